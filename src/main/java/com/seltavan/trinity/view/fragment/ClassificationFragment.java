@@ -1,0 +1,220 @@
+package com.seltavan.trinity.view.fragment;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jude.utils.JUtils;
+import com.seltavan.trinity.R;
+import com.seltavan.trinity.adapter.ClassificationGridAdapter;
+import com.seltavan.trinity.adapter.ClassificationViewAdapter;
+import com.seltavan.trinity.adapter.ViewPagerAdapter;
+import com.seltavan.trinity.date.bean.ClassificationBean;
+import com.seltavan.trinity.date.bean.ClassificationGridBean;
+import com.seltavan.trinity.date.net.UserNetWorks;
+import com.seltavan.trinity.view.activity.SearchActivity;
+import com.seltavan.trinity.view.activity.ShopActivity;
+import com.seltavan.trinity.view.base.BaseFragment;
+import com.seltavan.trinity.view.view.MyViewPager;
+import com.zhy.autolayout.AutoLinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * The left list holds categories. The pager shows the grid of items for the selected category.
+ */
+public class ClassificationFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    ClassificationViewAdapter classificationViewAdapter;
+
+    List<ClassificationBean.DataBean> mData =new ArrayList<>();
+    LayoutInflater inflater;
+    @BindView(R.id.viewpager)
+    MyViewPager viewpager;
+    @BindView(R.id.Layout_Remarks)
+    AutoLinearLayout LayoutRemarks;
+    @BindView(R.id.Image_New)
+    ImageView ImageNew;
+    /**
+     * Set to the item count of each grid response.
+     */
+    int pageSize=0;
+
+    /**
+     * Page currently shown in viewpager, updated by onPageSelected and used to turn a grid tap
+     * into a position in the full list.
+     */
+    int curIndex=0;
+
+    @Override
+    protected int getRes() {
+        return R.layout.fragment_classification;
+    }
+
+    @Override
+    protected void init(View view) {
+        ButterKnife.bind(this, view);
+        inflater = LayoutInflater.from(getActivity());
+        classificationViewAdapter = new ClassificationViewAdapter(R.layout.adapter_list_classification, mData);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Tapping a category loads that category's grid and moves the highlight to it.
+        classificationViewAdapter.setOnItemClickListener(new ClassificationViewAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int i, View v) {
+                getClassificationList(classificationViewAdapter.getItem(i).getType_id());
+                classificationViewAdapter.setDefSelect(i);
+            }
+        });
+        // The first row is highlighted before any data arrives. This matches the first category's
+        // grid, which getClassificationList() loads.
+        classificationViewAdapter.setDefSelect(0);
+        recyclerView.setAdapter(classificationViewAdapter);
+        getClassificationList();
+
+    }
+
+    @Override
+    protected void setData(View view) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    public  void getClassificationList(){
+        UserNetWorks.getClassificationList(new Subscriber<ClassificationBean>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                JUtils.Toast("网络错误");
+            }
+
+            @Override
+            public void onNext(ClassificationBean classificationBean) {
+                if(classificationBean.getStatus().equals("1")){
+                    classificationViewAdapter.setNewData(classificationBean.getData());
+                    classificationViewAdapter.setEnableLoadMore(true);
+                    // Once categories arrive, the grid of the first one is loaded. get(0) requires
+                    // at least one category.
+                    getClassificationList(classificationBean.getData().get(0).getType_id());
+
+
+                }else{
+                    JUtils.Toast(classificationBean.getMessage());
+                }
+            }
+
+        });
+    }
+
+    public  void getClassificationList(String typeId){
+        UserNetWorks.getClassificationGrid(typeId,new Subscriber<ClassificationGridBean>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                JUtils.Toast("网络错误");
+            }
+
+            @Override
+            public void onNext(ClassificationGridBean vipListBean) {
+                if(vipListBean.getStatus().equals("1")){
+                    viewpager.setVisibility(View.VISIBLE);
+                    if(vipListBean.getData().size()>3){
+                        // Example: 7 items give 7/3 = 2 in integer division, ceil(2) = 2, so the
+                        // multiple is 3. Three or fewer items give 1.
+                        viewpager.setMultiple((int)(1+Math.ceil(vipListBean.getData().size()/3)));
+                          Log.e("ClassificationViewBean",""+vipListBean.getData().size()/3);
+                    }else{
+                        viewpager.setMultiple(1);
+                    }
+                    // pageSize equals the item count, so size*1.0/pageSize is 1.0 and one page is
+                    // built. With an empty list, 0.0/0 is NaN and no page is built.
+                    pageSize=vipListBean.getData().size();
+                    List<View> views = new ArrayList<View>();
+                    for (int i = 0; i < vipListBean.getData().size()*1.0/pageSize; i++) {
+                        GridView view = (GridView) inflater.inflate(
+                                R.layout.gridview_classification, null);
+                        // The 10 passed here must match the 10 in the tap handler's index
+                        // calculation.
+                        view.setAdapter(new ClassificationGridAdapter(getActivity(),vipListBean.getData(),i, 10));
+                        views.add(view);
+                         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                             @Override
+                             public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
+                                 // Full-list position = position on the page + page index × 10.
+                                 // Example: third item on page 1 is 2 + 10 = 12.
+                                 int index=i1+curIndex*10;;
+                                 Intent intent =new Intent(getActivity(), ShopActivity.class);
+                                 intent.putExtra("name",vipListBean.getData().get(index).getType_name());
+                                 intent.putExtra("is_type",vipListBean.getData().get(index).getIs_type());
+                                 intent.putExtra("two_type_id",vipListBean.getData().get(index).getTwo_type_id());
+                                 intent.putExtra("one_type_id",vipListBean.getData().get(index).getOne_type_id());
+                                 startActivity(intent);
+                             }
+                         });
+                    }
+                    // A new adapter and listener are set on every grid response, so pages from the
+                    // previous category are dropped.
+                    viewpager.setAdapter(new ViewPagerAdapter(views));
+                    viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int i, float v, int i1) {
+                        }
+                        @Override
+                        public void onPageSelected(int i) {
+                            curIndex=i;
+                        }
+
+                        @Override
+                        public void onPageScrollStateChanged(int i) {
+
+                        }
+                    });
+                }else{
+                    // Any status other than "1" hides the pager and shows the server message.
+                    viewpager.setVisibility(View.GONE);
+                    JUtils.Toast(vipListBean.getMessage());
+                }
+            }
+
+        });
+    }
+
+    @OnClick({R.id.Layout_Remarks,R.id.Image_New})
+    public void onViewClicked(View view) {
+        // Image_New is also routed here, but only Layout_Remarks starts an action: it opens
+        // search.
+        if(view.getId()==R.id.Layout_Remarks){
+            startActivity(new Intent(getActivity(),SearchActivity.class));
+        }
+    }
+}
