@@ -2,7 +2,7 @@
 # Puts the AARs' classes on the class path and makes R.java and the resource apk with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=$PWD/target
+target=${1:-$PWD/target}
 rm -rf "$target/aar" "$target/gen"
 mkdir -p "$target/aar" "$target/gen" "$target/classes" "$target/test-classes/com/android/tools"
 res=() packages=()

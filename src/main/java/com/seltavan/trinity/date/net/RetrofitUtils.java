@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * @ClassName RetrofitUtils
  */
 public abstract class RetrofitUtils {
-    public static final String ROOT = "https://www.shop.example/index.php";
+    public static final String ROOT = System.getProperty("shop.root", "https://www.shop.example/index.php");
     protected static UserApi userApi;
     /**
      * This is set when the class loads, so every API proxy uses the shared client.
