@@ -216,6 +216,17 @@ public interface UserApi {
                                                    @Field("goods_id") String goods_id,
                                                    @Field("is_type") String is_type);
 
+    //    购物车列表
+    @FormUrlEncoded
+    @POST("Shop/api/car_list_api")
+    Observable<ShoppingCartBean> getShoppingCart(@Field("user_token") String user_token);
+
+    //    删除购物车(car_id_arr)
+    @FormUrlEncoded
+    @POST("Shop/api/delete_car_api")
+    Observable<VerificationBean> getDeleteShoppingCart(@Field("user_token") String user_token,
+                                                       @Field("car_id_arr") String car_id_arr);
+
 
 //    商品类型中结束
 

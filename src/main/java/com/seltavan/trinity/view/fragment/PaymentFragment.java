@@ -13,7 +13,6 @@ import com.seltavan.trinity.App;
 import com.seltavan.trinity.R;
 import com.seltavan.trinity.adapter.PaymentAdapter;
 import com.seltavan.trinity.date.bean.PaymentBean;
-import com.seltavan.trinity.date.bean.StateBean;
 import com.seltavan.trinity.date.net.UserNetWorks;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
 import com.seltavan.trinity.view.base.BaseFragment;
@@ -33,7 +32,7 @@ public class PaymentFragment extends BaseFragment {
 
     PaymentAdapter specialViewAdapter;
 
-    List<StateBean.DataBean.OrderListBean> mData = new ArrayList<>();
+    List<PaymentBean.DataBean.OrderListBean> mData = new ArrayList<>();
 
     @Override
     protected int getRes() {

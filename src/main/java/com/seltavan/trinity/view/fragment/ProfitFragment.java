@@ -12,7 +12,6 @@ import com.seltavan.trinity.App;
 import com.seltavan.trinity.R;
 import com.seltavan.trinity.adapter.ProfitAdapter;
 import com.seltavan.trinity.date.bean.ProfitBean;
-import com.seltavan.trinity.date.bean.StateBean;
 import com.seltavan.trinity.date.net.UserNetWorks;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
 import com.seltavan.trinity.view.base.BaseFragment;
@@ -31,7 +30,7 @@ public class ProfitFragment extends BaseFragment {
 
     ProfitAdapter specialViewAdapter;
 
-    List<StateBean.DataBean.OrderListBean> mData = new ArrayList<>();
+    List<ProfitBean.DataBean.ScoreListBean> mData = new ArrayList<>();
 
     @Override
     protected int getRes() {
