@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh): told when the list is pushed past its end.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

@@ -1,0 +1,41 @@
+// Stand-in for the QQ SDK (com.tencent.connect.auth): the session a QQ sign-in gives.
+package com.tencent.connect.auth;
+
+public class QQToken {
+    private final String appId;
+    private String openId;
+    private String accessToken;
+    private long expiresAt;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    /**
+     * expiresIn is in seconds from now.
+     */
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+        this.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
+    }
+
+    public boolean isSessionValid() {
+        return accessToken != null && openId != null && System.currentTimeMillis() < expiresAt;
+    }
+}
