@@ -1,0 +1,130 @@
+package com.seltavan.trinity;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import shopstub.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: starts the shop stand-in once for the whole run and points the app at
+ * it (before RetrofitUtils reads the setting), and waits for the replies that reach the main
+ * looper from the io thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+    protected static final ShopServer SHOP = startShop();
+    protected static final String PASSWORD = "abc12345";
+    private static int mobiles;
+
+    private static ShopServer startShop() {
+        ShopServer shop = ShopServer.start(0);
+        System.setProperty("shop.root", "http://127.0.0.1:" + shop.port() + "/index.php");
+        System.setProperty("wechat.api", "http://127.0.0.1:" + shop.port());
+        return shop;
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A mobile number no other test of this run has used. */
+    protected static String newMobile() {
+        return String.valueOf(13800000000L + System.nanoTime() % 1000000 * 100 + ++mobiles % 100);
+    }
+
+    /** Registers a new user at the stand-in and saves its session as a login does; returns its mobile. */
+    protected static String signIn() {
+        String mobile = newMobile();
+        post("send_code_api", "mobile", mobile, "type", "2");
+        post("register_api", "mobile", mobile, "code", SHOP.lastCode(mobile), "password", PASSWORD,
+                "password_confirm", PASSWORD);
+        Map<?, ?> login = post("login_api", "is_type", "1", "mobile", mobile, "password", PASSWORD);
+        SharedPreferencesUtils.putString("token", "String", (String) login.get("data"));
+        SharedPreferencesUtils.putBoolean("login", "boolean", true);
+        return mobile;
+    }
+
+    /** The saved session token. */
+    protected static String token() {
+        return SharedPreferencesUtils.getString("token", "String", "");
+    }
+
+    /** Posts form fields to a path of the stand-in, as the app would; answers the reply, status "1" expected. */
+    protected static Map<?, ?> post(String api, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SHOP.port()
+                    + "/index.php/Shop/api/" + api).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            Map<?, ?> reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+            if (!"1".equals(reply.get("status"))) {
+                throw new AssertionError(api + ": " + reply);
+            }
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown text of a view tree, one line per TextView, for assertions on what a screen holds. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
