@@ -221,10 +221,19 @@ public class ShoppingCartListBean {
 
         public static class AddressInfoBean {
 
+            private String address_id;
             private String is_default;
             private String user_name;
             private String user_mobile;
             private String user_address;
+
+            public String getAddress_id() {
+                return address_id;
+            }
+
+            public void setAddress_id(String address_id) {
+                this.address_id = address_id;
+            }
 
             public String getIs_default() {
                 return is_default;

@@ -191,14 +191,11 @@ public class ConfirmActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Check_Integral:
-                // The click has already toggled the box, so the state is set again here. The match
+                // The click has toggled the box; with no points it is unticked again. The match
                 // depends on the exact label format written from order_score in getPurchase.
                 if (TextIntegralAvailable.getText().toString().equals("可抵扣0积分")){
                     CheckIntegral.setChecked(false);
                     JUtils.Toast("不可积分抵扣");
-                }
-                else {
-                    CheckIntegral.setChecked(true);
                 }
                 break;
             // The three payment boxes act as one choice. Each case checks its own box, clears the

@@ -184,8 +184,6 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (TextIntegralAvailable.getText().toString().equals("可抵扣0积分")) {
                     CheckIntegral.setChecked(false);
                     JUtils.Toast("不可积分抵扣");
-                } else {
-                    CheckIntegral.setChecked(true);
                 }
                 break;
             case R.id.Layout_Coupon://优惠劵
@@ -276,7 +274,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     TextIntegralAvailable.setText("可抵扣" + bean.getData().getOrder_info().getOrder_score() + "积分");//用户可使用积分
                     // Taken from the order response. It is replaced when event 1 brings a
                     // successful address lookup.
-                    address_id = bean.getData().getAddress_info().getIs_default();//地址id
+                    address_id = bean.getData().getAddress_info().getAddress_id();//地址id
                     TextName.setText("收货人:" + bean.getData().getAddress_info().getUser_name());
                     TextPhone.setText(bean.getData().getAddress_info().getUser_mobile());
                     TextAddress.setText("地址:" + bean.getData().getAddress_info().getUser_address());
