@@ -181,9 +181,11 @@ public class DetailsAcricity extends BaseActivity implements BGABanner.Delegate<
         title.getView();
         ScrollViewTitle.getView();
         //Banner的高度
-        ViewGroup.LayoutParams lp = banner.getLayoutParams();
-        lp.height = banner.getWidth();
-        banner.setLayoutParams(lp);
+        banner.post(() -> {
+            ViewGroup.LayoutParams lp = banner.getLayoutParams();
+            lp.height = banner.getWidth();
+            banner.setLayoutParams(lp);
+        });
         banner.setDelegate(this);
         //推荐商品列表
         specialViewAdapter = new DetailsAdapter(R.layout.item_gridview_special, mData);
