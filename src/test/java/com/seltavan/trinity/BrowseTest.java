@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.selrelin.gesturegallery.GridActivity;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
@@ -33,13 +32,11 @@ import com.seltavan.trinity.view.activity.ShopActivity;
 import com.seltavan.trinity.view.fragment.ClassificationFragment;
 import com.seltavan.trinity.view.fragment.MeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,23 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
  * customer service, against the shop stand-in.
  */
 public class BrowseTest extends ShopTest {
-
-    /**
-     * ButterKnife's click debouncer is static and is set back only by a runnable on the main
-     * looper, which a test that ends right after a click leaves unrun.
-     */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Taps a view and lets the tap's own posted work run, as between two real taps. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets the clock run long enough for layout passes, and nothing delayed by seconds. */
     private static void frames() {

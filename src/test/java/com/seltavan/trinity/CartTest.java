@@ -3,7 +3,6 @@ package com.seltavan.trinity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,14 +23,12 @@ import com.seltavan.trinity.view.activity.ShoppingCartActivity;
 import com.seltavan.trinity.view.activity.StateActivity;
 import com.seltavan.trinity.view.view.TitleView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import butterknife.internal.DebouncingOnClickListener;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -316,23 +312,6 @@ public class CartTest extends ShopTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * ButterKnife's click listeners ignore every click until the main looper has run after the one
-     * before; a test that ended right after a click leaves them off for the next one.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A tap, and the main looper idled after it, as between two real taps. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static DetailsAcricity product(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailsAcricity.class)

@@ -1,5 +1,6 @@
 package com.seltavan.trinity;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,15 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -21,8 +25,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopstub.ShopServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,6 +47,27 @@ public abstract class ShopTest {
         System.setProperty("shop.root", "http://127.0.0.1:" + shop.port() + "/index.php");
         System.setProperty("wechat.api", "http://127.0.0.1:" + shop.port());
         return shop;
+    }
+
+    /**
+     * The user has granted what every screen asks for on resume. ButterKnife drops every tap until
+     * the main looper runs after the one before: a test that ended right after a tap leaves it so.
+     */
+    @Before
+    public void grantedAndTappable() throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, and the main looper run after it, as between two real taps. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
@@ -89,7 +116,7 @@ public abstract class ShopTest {
         return SharedPreferencesUtils.getString("token", "String", "");
     }
 
-    /** Posts form fields to a path of the stand-in, as the app would; answers the reply, status "1" expected. */
+    /** Posts form fields to a path of the stand-in (under Shop/api/ unless it names its folder), as the app would; answers the reply, status "1" expected. */
     protected static Map<?, ?> post(String api, String... fields) {
         try {
             StringBuilder body = new StringBuilder();
@@ -98,7 +125,7 @@ public abstract class ShopTest {
                         .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SHOP.port()
-                    + "/index.php/Shop/api/" + api).openConnection();
+                    + "/index.php/Shop/" + (api.contains("/") ? api : "api/" + api)).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {

@@ -3,7 +3,7 @@ package com.seltavan.trinity.date.net;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.jude.utils.JUtils;
+import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class LoggingInterceptor implements Interceptor {
         okhttp3.Request.Builder builder = request.newBuilder();
         // The token is read on every request, so a newly saved token applies to the next call
         // without rebuilding the client.
-        String token = JUtils.getSharedPreference().getString("User_Access_token", "");
+        String token = SharedPreferencesUtils.getString("token", "String", "");
         if (!TextUtils.isEmpty(token)) {
             tokenState = "1";
             // addQueryParameter appends, so an existing access-token parameter would be sent

@@ -51,9 +51,7 @@ public class EvaluateActivity extends BaseActivity {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         title.getCenter_tv().setText("商品评价");
         TextRefund.setText("确认评价");
-        // Set as real text, not as a hint, so getRefund sends this string unless the user changes
-        // it.
-        TextMobile.setText("请输入您的评价内容");
+        TextMobile.setHint("请输入您的评价内容");
         title.getLeft_ibtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

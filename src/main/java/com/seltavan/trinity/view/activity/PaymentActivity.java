@@ -126,7 +126,7 @@ public class PaymentActivity extends BaseActivity {
                     if (is_pay.equals("1")) {
                         JUtils.Toast(bean.getMessage());
                         Intent intent = new Intent(PaymentActivity.this, StateActivity.class);
-                        intent.putExtra("istype", "2");
+                        intent.putExtra("istype", "1");
                         startActivity(intent);
                         finish();
                     } else if (is_pay.equals("2")) {

@@ -77,7 +77,7 @@ public class WelfareActivity extends BaseActivity {
 
     public boolean getVerification() {
         if (Utils.isEmpty(TextCardNumber.getText().toString())) {
-            JUtils.Toast("请输入手机号");
+            JUtils.Toast("请输入卡号");
             return false;
         } else if (Utils.isEmpty(TextPassword.getText().toString())) {
             JUtils.Toast("请输入密码");
