@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.StrictMode;
 
 import com.jude.utils.JUtils;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
@@ -31,6 +32,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         JUtils.initialize(this, "trinity");
+        // MeActivity hands the camera a file:// Uri, which Android 7 and later refuse by default.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,55 +1,22 @@
 package com.seltavan.trinity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.seltavan.trinity.R;
 import com.seltavan.trinity.date.bean.ClassificationGridBean;
 
 import java.util.List;
 
 /**
- * One GridView page: items curIndex*pageSize up to (curIndex+1)*pageSize of the shared list.
+ * One GridView page of ClassificationGridBean's list (see PageGridAdapter).
  */
-public class ClassificationGridAdapter extends BaseAdapter {
-    private List<ClassificationGridBean.DataBean> mDatas;
-    private LayoutInflater inflater;
-    private int curIndex;
-    private int pageSize;
+public class ClassificationGridAdapter extends PageGridAdapter<ClassificationGridBean.DataBean> {
 
     public ClassificationGridAdapter(Context context, List<ClassificationGridBean.DataBean> mDatas, int curIndex, int pageSize) {
-        inflater = LayoutInflater.from(context);
-        this.mDatas = mDatas;
-        this.curIndex = curIndex;
-        this.pageSize = pageSize;
+        super(context, mDatas, curIndex, pageSize);
     }
 
     @Override
-    public int getCount() {
-        return Math.min(pageSize, mDatas.size() - curIndex * pageSize);
-    }
-
-    @Override
-    public ClassificationGridBean.DataBean getItem(int position) {
-        return mDatas.get(position + curIndex * pageSize);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position + curIndex * pageSize;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_gridview, parent, false);
-        }
-        TextView name = convertView.findViewById(R.id.grid_name);
-        name.setText(getItem(position).getType_name());
-        return convertView;
+    protected String getName(ClassificationGridBean.DataBean item) {
+        return item.getType_name();
     }
 }

@@ -1,55 +1,22 @@
 package com.seltavan.trinity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.seltavan.trinity.R;
 import com.seltavan.trinity.date.bean.ClassificationBean;
 
 import java.util.List;
 
 /**
- * One GridView page: items curIndex*pageSize up to (curIndex+1)*pageSize of the shared list.
+ * One GridView page of ClassificationBean's list (see PageGridAdapter).
  */
-public class GridViewAdapter extends BaseAdapter {
-    private List<ClassificationBean.DataBean> mDatas;
-    private LayoutInflater inflater;
-    private int curIndex;
-    private int pageSize;
+public class GridViewAdapter extends PageGridAdapter<ClassificationBean.DataBean> {
 
     public GridViewAdapter(Context context, List<ClassificationBean.DataBean> mDatas, int curIndex, int pageSize) {
-        inflater = LayoutInflater.from(context);
-        this.mDatas = mDatas;
-        this.curIndex = curIndex;
-        this.pageSize = pageSize;
+        super(context, mDatas, curIndex, pageSize);
     }
 
     @Override
-    public int getCount() {
-        return Math.min(pageSize, mDatas.size() - curIndex * pageSize);
-    }
-
-    @Override
-    public ClassificationBean.DataBean getItem(int position) {
-        return mDatas.get(position + curIndex * pageSize);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position + curIndex * pageSize;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_gridview, parent, false);
-        }
-        TextView name = convertView.findViewById(R.id.grid_name);
-        name.setText(getItem(position).getType_name());
-        return convertView;
+    protected String getName(ClassificationBean.DataBean item) {
+        return item.getType_name();
     }
 }

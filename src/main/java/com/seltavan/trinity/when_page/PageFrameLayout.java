@@ -3,17 +3,16 @@ package com.seltavan.trinity.when_page;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.seltavan.trinity.adapter.ViewPagerAdapter;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
 import com.seltavan.trinity.view.activity.MainActivity;
 
@@ -56,28 +55,7 @@ public class PageFrameLayout extends FrameLayout implements ViewPager.OnPageChan
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         rowParams.bottomMargin = (int) (30 * density);
         addView(dotRow, rowParams);
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        viewPager.setAdapter(new ViewPagerAdapter(pages));
         viewPager.addOnPageChangeListener(this);
         onPageSelected(0);
     }

@@ -2,13 +2,13 @@ package com.seltavan.trinity.view.view;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.seltavan.trinity.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class BGABanner extends FrameLayout {
     private static final long AUTO_PLAY_INTERVAL = 3000;
 
     private ViewPager viewPager;
-    private List<ImageView> views = new ArrayList<>();
+    private List<View> views = new ArrayList<>();
     private Delegate delegate;
     private Adapter adapter;
     private boolean autoPlayAble;
@@ -79,28 +79,7 @@ public class BGABanner extends FrameLayout {
             }
             views.add(view);
         }
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return views.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(views.get(position));
-                return views.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        viewPager.setAdapter(new ViewPagerAdapter(views));
     }
 
     @Override
