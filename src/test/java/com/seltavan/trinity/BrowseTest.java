@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -214,6 +215,21 @@ public class BrowseTest extends ShopTest {
         RecyclerView goods = shop.findViewById(R.id.Recycler_Details);
         rows(goods, 2);
         assertEquals(Arrays.asList("西湖龙井明前特级", "云南小粒咖啡豆"), names(goods));
+        // 休闲零食's twelve sub-categories: two pages of ten, and the twelfth opens its goods
+        click(left.getChildAt(2));
+        waitFor(() -> {
+            frames();
+            return grid.getAdapter().getCount() == 2;
+        });
+        grid.setCurrentItem(1);
+        frames();
+        GridView second = (GridView) grid.getChildAt(1);
+        assertEquals("卤味辣条\n进口零食\n", text(second));
+        second.performItemClick(second.getChildAt(1), 1, 1);
+        Activity imports = follow(main, ShopActivity.class);
+        RecyclerView cookies = imports.findViewById(R.id.Recycler_Details);
+        rows(cookies, 1);
+        assertEquals(Arrays.asList("丹麦黄油曲奇"), names(cookies));
         // the 进口食品 tile's screen: categories that hold imported goods, each to its imported goods
         Activity imported = open(ClassificationActivity.class, "id", "2", "name", "进口食品");
         ViewPager pages = imported.findViewById(R.id.viewpager);
@@ -252,7 +268,10 @@ public class BrowseTest extends ShopTest {
         assertTrue(page.findViewById(R.id.Image_Classification).isShown());
         // the banner is as high as it is wide, and a tap opens its images in a grid
         View banner = page.findViewById(R.id.banner);
+        // the price keeps its width beside the loaded badge
+        waitFor(() -> ((ImageView) page.findViewById(R.id.Image_Classification)).getDrawable() != null);
         frames();
+        assertTrue(page.findViewById(R.id.Text_Money).getWidth() > 0);
         assertTrue(banner.getHeight() > 0);
         assertEquals(banner.getWidth(), banner.getHeight());
         click(((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));

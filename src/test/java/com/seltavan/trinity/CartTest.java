@@ -89,9 +89,15 @@ public class CartTest extends ShopTest {
         waitForToast("加入购物车成功");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.bottom_bar);
+        click(tabs.getChildAt(2));
+        click(tabs.getChildAt(0));
         waitFor(() -> row(main, "草原纯牛奶") != null);
         click(row(main, "草原纯牛奶").findViewById(R.id.Image_Home_Shopping));
         waitFor(() -> cart().toString().equals("{1=1, 13=1, 3=3}"));
+        // the cart tab, seen before the quick add, lists it when shown again
+        click(tabs.getChildAt(2));
+        waitFor(() -> row(main, "草原纯牛奶") != null);
     }
 
     @Test

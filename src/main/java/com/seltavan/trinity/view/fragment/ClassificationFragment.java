@@ -52,9 +52,9 @@ public class ClassificationFragment extends BaseFragment {
     @BindView(R.id.Image_New)
     ImageView ImageNew;
     /**
-     * Set to the item count of each grid response.
+     * Items on each page of the grid, as the page adapters and the tap index take them.
      */
-    int pageSize=0;
+    int pageSize=10;
 
     /**
      * Page currently shown in viewpager, updated by onPageSelected and used to turn a grid tap
@@ -156,9 +156,8 @@ public class ClassificationFragment extends BaseFragment {
                     }else{
                         viewpager.setMultiple(1);
                     }
-                    // pageSize equals the item count, so size*1.0/pageSize is 1.0 and one page is
-                    // built. With an empty list, 0.0/0 is NaN and no page is built.
-                    pageSize=vipListBean.getData().size();
+                    // One page per 10 items: 12 items give 1.2, so two pages are built. With an
+                    // empty list no page is built.
                     List<View> views = new ArrayList<View>();
                     for (int i = 0; i < vipListBean.getData().size()*1.0/pageSize; i++) {
                         GridView view = (GridView) inflater.inflate(

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * 底部导航栏: one tab (icon + title) per addItem. The tab's fragment is made from its class and
- * added to the container the first time the tab is checked; after that it is only shown or hidden,
- * so each tab keeps its state.
+ * added to the container the first time the tab is checked; after that it is only detached or
+ * attached again, so a tab shown again makes its view anew and resumes, showing what is up to date.
  */
 public class BottomBar extends LinearLayout {
 
@@ -97,13 +97,13 @@ public class BottomBar extends LinearLayout {
         }
         FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
         if (checked >= 0) {
-            transaction.hide(fragments[checked]);
+            transaction.detach(fragments[checked]);
         }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(getContext(), fragmentClasses.get(index).getName());
             transaction.add(containerId, fragments[index]);
         } else {
-            transaction.show(fragments[index]);
+            transaction.attach(fragments[index]);
         }
         transaction.commitNowAllowingStateLoss();
         checked = index;
