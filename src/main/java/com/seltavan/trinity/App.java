@@ -69,13 +69,15 @@ public class App extends Application {
 
     /**
      * 重新登录: ends the session, closes every screen and opens the login screen over a fresh main
-     * screen, so that a finished login returns into the app.
+     * screen, so that a finished login returns into the app. The main screen clears the task
+     * first, so however often this runs there is one main screen with one login screen over it.
      */
     public void exitApp() {
         SharedPreferencesUtils.putString("token", "String", "");
         SharedPreferencesUtils.putBoolean("login", "boolean", false);
         exitNoApp();
-        Intent main = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent main = new Intent(this, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivities(new Intent[]{main, new Intent(this, LoginActivity.class)});
     }
 

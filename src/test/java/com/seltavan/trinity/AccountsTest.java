@@ -215,17 +215,27 @@ public class AccountsTest extends ShopTest {
                 Settings.Secure.ANDROID_ID, "qq-" + newMobile());
         loggedOut();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // not bound yet: the app only shows the server's message
+        // not bound yet: the server's message, then the binding screen for the QQ account
         click(login, R.id.Image_QQ, "请先绑定手机号");
         assertFalse(loggedIn());
-        assertFalse(login.isFinishing());
+        Intent bind = nextStarted(login);
+        assertEquals(BindingActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("3", bind.getStringExtra("is_type"));
+        assertEquals(LoginActivity.mTencent.getOpenId(), bind.getStringExtra("openid"));
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class, bind).setup().get();
         String mobile = newMobile();
-        post("send_code_api", "mobile", mobile, "type", "5");
-        post("third_party_bind_api", "is_type", "3", "openid", LoginActivity.mTencent.getOpenId(),
-                "nickname", "", "head_img", "", "mobile", mobile, "code", SHOP.lastCode(mobile));
-        click(login, R.id.Image_QQ, "登录成功");
+        type(binding, R.id.Text_Usermobile, mobile);
+        click(binding, R.id.Text_Verification, "验证码已发送");
+        type(binding, R.id.Text_VerifyCode, SHOP.lastCode(mobile));
+        click(binding, R.id.Text_Register, "绑定成功");
         assertTrue(loggedIn());
         assertTrue(login.isFinishing());
+        // bound now: the next QQ sign-in logs straight in
+        loggedOut();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(again, R.id.Image_QQ, "登录成功");
+        assertTrue(loggedIn());
+        assertTrue(again.isFinishing());
     }
 
     /** WeChat's reply to the sign-in request, sent to the app's callback as WeChat sends it. */

@@ -200,6 +200,7 @@ public class MeTest extends ShopTest {
         MeActivity me = profileScreen(signIn());
         tv(me, R.id.Text_NickName).setText("小李");
         tv(me, R.id.Text_Name).setText("李雷");
+        tv(me, R.id.Text_Six).setText("男");
 
         Intent pick = pickHead(me, R.id.XiCe_pickPhoto);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -212,6 +213,7 @@ public class MeTest extends ShopTest {
         MeBean.DataBean data = profile();
         assertEquals("小李", data.getUser_nickname());
         assertEquals("李雷", data.getUser_name());
+        assertEquals("男", data.getUser_sex());
         assertArrayEquals(image("red"), head());
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.seltavan.trinity.date.net.OkhttpUtils;
 import com.seltavan.trinity.date.net.RetrofitUtils;
 import com.seltavan.trinity.date.utils.SharedPreferencesUtils;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import okhttp3.FormBody;
@@ -145,18 +147,22 @@ public class StartTest extends ShopTest {
     }
 
     @Test
-    public void settingsUpdateCheckCacheDialogAndAbout() {
+    public void settingsUpdateCheckCacheDialogAndAbout() throws Exception {
         String token = token();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(setUp.findViewById(R.id.gengxin));
         assertEquals("暂无最新版", ShadowToast.getTextOfLatestToast());
 
+        Glide.tearDown();   // an earlier test's Glide keeps that test's folders
+        File cached = new File(Glide.getPhotoCacheDir(setUp), "cached.0");
+        assertTrue(cached.createNewFile());
         click(setUp.findViewById(R.id.huancun));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(text(dialog.getWindow().getDecorView()).contains("清除缓存\n取消"));
         click(dialog.findViewById(R.id.XiJi_takePhoto));
         assertFalse(dialog.isShowing());
+        waitFor(() -> !cached.exists());
         click(setUp.findViewById(R.id.huancun));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_TextView));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -200,6 +206,9 @@ public class StartTest extends ShopTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNull(main.getStringExtra("setFirstChecked"));
+        // it clears the task first, so a second call leaves one main and one login screen
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, main.getFlags() & newTask);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

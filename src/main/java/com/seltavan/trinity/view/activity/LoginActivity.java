@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    public void getLogin(String uuid,String name,String image) {
+    public void getLogin(final String uuid, final String name, final String image) {
         UserNetWorks.getLogin("3", uuid,name,image,
                 new Subscriber<LoginBean>() {
 
@@ -293,6 +293,13 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } else {
                             JUtils.Toast(loginBean.getMessage());
+                            //绑定手机号
+                            Intent intent = new Intent(LoginActivity.this, BindingActivity.class);
+                            intent.putExtra("is_type", "3");
+                            intent.putExtra("openid", uuid);
+                            intent.putExtra("nickname", name);
+                            intent.putExtra("head_img", image);
+                            startActivity(intent);
                         }
                     }
 

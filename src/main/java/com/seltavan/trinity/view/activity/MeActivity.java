@@ -163,14 +163,14 @@ public class MeActivity extends BaseActivity {
     }
 
     /**
-     * Text-only update with the literal "3". Status "1" shows the message and closes the screen,
+     * Text-only update of nickname, name and 性别. Status "1" shows the message and closes the screen,
      * "2" only shows it, and "3" exits the app. Network errors are only logged, with no toast.
      */
     public void getFlie() {
         UserNetWorks.getFlie(SharedPreferencesUtils.getString("token", "String", ""),
                 TextNickName.getText().toString(),
                 TextName.getText().toString(),
-                "3",
+                TextSix.getText().toString(),
                 new Subscriber<VerBean>() {
                     @Override
                     public void onCompleted() {
@@ -215,7 +215,7 @@ public class MeActivity extends BaseActivity {
                 SharedPreferencesUtils.getString("token", "String", ""),
                 TextNickName.getText().toString(),
                 TextName.getText().toString(),
-                "3",
+                TextSix.getText().toString(),
                 new Subscriber<VerBean>() {
                     @Override
                     public void onCompleted() {

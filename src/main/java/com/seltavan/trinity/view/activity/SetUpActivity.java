@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.jude.utils.JUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.seltavan.trinity.App;
@@ -108,11 +109,18 @@ public class SetUpActivity extends BaseActivity {
         bottomDialog0.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog0.show();
 
-        // Both buttons only dismiss the dialog.
+        // 清除缓存 clears Glide's image cache: its memory here, its disk off the main thread.
         TextView takePhoto = (TextView) contentView0.findViewById(R.id.XiJi_takePhoto);
         takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Glide.get(SetUpActivity.this).clearMemory();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Glide.get(getApplicationContext()).clearDiskCache();
+                    }
+                }).start();
                 bottomDialog0.dismiss();
             }
         });
