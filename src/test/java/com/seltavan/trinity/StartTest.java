@@ -207,8 +207,8 @@ public class StartTest extends ShopTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNull(main.getStringExtra("setFirstChecked"));
         // it clears the task first, so a second call leaves one main and one login screen
-        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        assertEquals(newTask, main.getFlags() & newTask);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, main.getFlags() & clearTask);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

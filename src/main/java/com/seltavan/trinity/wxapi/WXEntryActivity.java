@@ -1,7 +1,6 @@
 package com.seltavan.trinity.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.jude.utils.JUtils;
@@ -123,12 +122,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventBusUtil.postEvent(3, new Bundle());
                 } else {
                     //绑定手机号
-                    Intent intent = new Intent(WXEntryActivity.this, BindingActivity.class);
-                    intent.putExtra("is_type", "2");
-                    intent.putExtra("openid", openid);
-                    intent.putExtra("nickname", nickname);
-                    intent.putExtra("head_img", head_img);
-                    startActivity(intent);
+                    BindingActivity.start(WXEntryActivity.this, "2", openid, nickname, head_img);
                 }
                 finish();
             }

@@ -1,5 +1,6 @@
 package com.seltavan.trinity.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -51,6 +52,19 @@ public class BindingActivity extends BaseActivity {
      * later countdown.
      */
     public static int Interval = 1000;
+
+    /**
+     * Opens this screen for a third-party account not yet bound to a mobile (is_type "2" WeChat,
+     * "3" QQ).
+     */
+    public static void start(Context context, String is_type, String openid, String nickname, String head_img) {
+        Intent intent = new Intent(context, BindingActivity.class);
+        intent.putExtra("is_type", is_type);
+        intent.putExtra("openid", openid);
+        intent.putExtra("nickname", nickname);
+        intent.putExtra("head_img", head_img);
+        context.startActivity(intent);
+    }
 
     @Override
     protected int getLayout() {

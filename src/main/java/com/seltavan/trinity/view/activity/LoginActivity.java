@@ -294,12 +294,7 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             JUtils.Toast(loginBean.getMessage());
                             //绑定手机号
-                            Intent intent = new Intent(LoginActivity.this, BindingActivity.class);
-                            intent.putExtra("is_type", "3");
-                            intent.putExtra("openid", uuid);
-                            intent.putExtra("nickname", name);
-                            intent.putExtra("head_img", image);
-                            startActivity(intent);
+                            BindingActivity.start(LoginActivity.this, "3", uuid, name, image);
                         }
                     }
 

@@ -52,7 +52,7 @@ public class ClassificationFragment extends BaseFragment {
     @BindView(R.id.Image_New)
     ImageView ImageNew;
     /**
-     * Items on each page of the grid, as the page adapters and the tap index take them.
+     * Items on each page of the grid: the page count, each page's adapter and the tap index use it.
      */
     int pageSize=10;
 
@@ -156,22 +156,21 @@ public class ClassificationFragment extends BaseFragment {
                     }else{
                         viewpager.setMultiple(1);
                     }
-                    // One page per 10 items: 12 items give 1.2, so two pages are built. With an
-                    // empty list no page is built.
+                    // One page per pageSize items: 12 items give 1.2, so two pages are built. With
+                    // an empty list no page is built.
                     List<View> views = new ArrayList<View>();
                     for (int i = 0; i < vipListBean.getData().size()*1.0/pageSize; i++) {
                         GridView view = (GridView) inflater.inflate(
                                 R.layout.gridview_classification, null);
-                        // The 10 passed here must match the 10 in the tap handler's index
-                        // calculation.
-                        view.setAdapter(new ClassificationGridAdapter(getActivity(),vipListBean.getData(),i, 10));
+                        // The pageSize passed here is the one the tap handler's index uses.
+                        view.setAdapter(new ClassificationGridAdapter(getActivity(),vipListBean.getData(),i, pageSize));
                         views.add(view);
                          view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                              @Override
                              public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
                                  // Full-list position = position on the page + page index × 10.
                                  // Example: third item on page 1 is 2 + 10 = 12.
-                                 int index=i1+curIndex*10;;
+                                 int index=i1+curIndex*pageSize;;
                                  Intent intent =new Intent(getActivity(), ShopActivity.class);
                                  intent.putExtra("name",vipListBean.getData().get(index).getType_name());
                                  intent.putExtra("is_type",vipListBean.getData().get(index).getIs_type());
