@@ -3,6 +3,7 @@ package com.seltavan.trinity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.seltavan.trinity.date.bean.VerificationBean;
+import com.seltavan.trinity.date.net.OkhttpUtils;
 import com.seltavan.trinity.date.net.UserNetWorks;
 import com.seltavan.trinity.view.activity.AddressListActivity;
 import com.seltavan.trinity.view.activity.CollectionActivity;
@@ -37,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import okhttp3.Dispatcher;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -325,8 +328,16 @@ public class CartTest extends ShopTest {
         return Robolectric.buildActivity(DetailsAcricity.class, i).setup().get();
     }
 
+    /**
+     * The main screen on its cart tab, once the cart is shown. The tab asks for the cart in init and
+     * again on resume, and each reply clears the ticks: a tap waits until no call is open.
+     */
     private static MainActivity cartTab() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setFirstChecked", "1")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setFirstChecked", "1")).setup().get();
+        Dispatcher calls = OkhttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> !shown(main, R.id.btnIncrease).isEmpty() && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** The buy-now screen for a quantity of goods, loaded. */
