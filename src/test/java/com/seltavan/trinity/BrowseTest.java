@@ -31,6 +31,7 @@ import com.seltavan.trinity.view.activity.NewsDetailActivity;
 import com.seltavan.trinity.view.activity.SearchActivity;
 import com.seltavan.trinity.view.activity.ShopActivity;
 import com.seltavan.trinity.view.fragment.ClassificationFragment;
+import com.seltavan.trinity.view.fragment.HomeFragment;
 import com.seltavan.trinity.view.fragment.MeFragment;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +181,13 @@ public class BrowseTest extends ShopTest {
         Activity item = follow(main, NewsDetailActivity.class);
         waitFor(() -> text(item.getWindow().getDecorView()).contains("新人注册即送优惠券"));
         assertTrue(html(item.findViewById(R.id.webview)).contains("优惠券"));
+        // 首页 shown again: a ticker tap still starts one news screen
+        tab(main, 1, ClassificationFragment.class);
+        ViewGroup again = (ViewGroup) tab(main, 0, HomeFragment.class).findViewById(R.id.Text_Content);
+        waitForReplies();
+        click(again.getChildAt(1));
+        started(main, NewsDetailActivity.class);
+        assertNull(next(main));
         // recommendations: 更多 and a goods cell
         RecyclerView special = main.findViewById(R.id.recyclerView);
         View first = rows(special, 2).get(0);
@@ -230,6 +239,15 @@ public class BrowseTest extends ShopTest {
         RecyclerView cookies = imports.findViewById(R.id.Recycler_Details);
         rows(cookies, 1);
         assertEquals(Arrays.asList("丹麦黄油曲奇"), names(cookies));
+        // after page 2 of 休闲零食, 乳品茶饮's first cell opens its own first sub-category
+        click(left.getChildAt(3));
+        waitFor(() -> {
+            frames();
+            return text(grid).equals("牛奶乳品\n茶叶冲饮\n");
+        });
+        GridView milk = (GridView) grid.getChildAt(0);
+        milk.performItemClick(milk.getChildAt(0), 0, 0);
+        assertEquals("牛奶乳品", extra(main, ShopActivity.class, "name"));
         // the 进口食品 tile's screen: categories that hold imported goods, each to its imported goods
         Activity imported = open(ClassificationActivity.class, "id", "2", "name", "进口食品");
         ViewPager pages = imported.findViewById(R.id.viewpager);

@@ -3,7 +3,6 @@ package com.seltavan.trinity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.seltavan.trinity.date.bean.VerificationBean;
-import com.seltavan.trinity.date.net.OkhttpUtils;
 import com.seltavan.trinity.date.net.UserNetWorks;
 import com.seltavan.trinity.view.activity.AddressListActivity;
 import com.seltavan.trinity.view.activity.CollectionActivity;
@@ -39,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import okhttp3.Dispatcher;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -330,13 +327,11 @@ public class CartTest extends ShopTest {
 
     /**
      * The main screen on its cart tab, once the cart is shown. The tab asks for the cart in init and
-     * again on resume, and each reply clears the ticks: a tap waits until no call is open.
+     * again on resume, and each reply clears the ticks: a tap waits until both replies are handled.
      */
     private static MainActivity cartTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setFirstChecked", "1")).setup().get();
-        Dispatcher calls = OkhttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> !shown(main, R.id.btnIncrease).isEmpty() && calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         return main;
     }
 

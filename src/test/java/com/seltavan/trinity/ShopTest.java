@@ -23,9 +23,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import shopstub.ShopServer;
 
 import static org.junit.Assert.assertTrue;
@@ -41,6 +47,23 @@ public abstract class ShopTest {
     protected static final ShopServer SHOP = startShop();
     protected static final String PASSWORD = "abc12345";
     private static int mobiles;
+    /** Io work (a request and the post of its reply to the main looper) queued or running. */
+    private static final AtomicInteger IO_WORK = new AtomicInteger();
+    private static final ExecutorService IO_THREADS = Executors.newCachedThreadPool();
+    private static final Scheduler IO = Schedulers.from(work -> {
+        IO_WORK.incrementAndGet();
+        IO_THREADS.execute(() -> {
+            try {
+                work.run();
+            } finally {
+                IO_WORK.decrementAndGet();
+            }
+        });
+    });
+
+    static {
+        RxJavaHooks.setOnIOScheduler(io -> IO);
+    }
 
     private static ShopServer startShop() {
         ShopServer shop = ShopServer.start(0);
@@ -87,6 +110,20 @@ public abstract class ShopTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until every reply that the screens asked for is handled: no io work is
+     * left, and none has begun while the looper ran.
+     */
+    protected static void waitForReplies() {
+        waitFor(() -> {
+            if (IO_WORK.get() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return IO_WORK.get() == 0;
+        });
     }
 
     /** Waits for a toast with this text. */

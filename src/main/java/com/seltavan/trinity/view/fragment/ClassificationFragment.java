@@ -57,8 +57,8 @@ public class ClassificationFragment extends BaseFragment {
     int pageSize=10;
 
     /**
-     * Page currently shown in viewpager, updated by onPageSelected and used to turn a grid tap
-     * into a position in the full list.
+     * Page currently shown in viewpager, updated by onPageSelected, set back to 0 with each new
+     * grid, and used to turn a grid tap into a position in the full list.
      */
     int curIndex=0;
 
@@ -181,8 +181,9 @@ public class ClassificationFragment extends BaseFragment {
                          });
                     }
                     // A new adapter and listener are set on every grid response, so pages from the
-                    // previous category are dropped.
+                    // previous category are dropped; the new adapter shows its first page.
                     viewpager.setAdapter(new ViewPagerAdapter(views));
+                    curIndex=0;
                     viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {

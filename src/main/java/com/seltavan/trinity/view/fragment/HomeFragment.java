@@ -119,6 +119,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
         ContentList = new ArrayList<>();
         TitleListOne = new ArrayList<>();
         ContentListOne = new ArrayList<>();
+        JournalismList = new ArrayList<>();
         getClassificationList();
         banner.setDelegate(this);
         // The adapter must exist before getSpecial runs, since its callback only swaps data into
