@@ -126,6 +126,9 @@ public class AccountsTest extends ShopTest {
         click(reg, R.id.Text_Verification, "验证码已发送");
         assertEquals("60秒后再试", send.getText().toString());
         assertFalse(send.isEnabled());
+        type(reg, R.id.Text_Usermobile, newMobile());     // another legal number mid-countdown
+        assertFalse(send.isEnabled());
+        type(reg, R.id.Text_Usermobile, mobile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", send.getText().toString());
         assertTrue(send.isEnabled());

@@ -273,6 +273,12 @@ public class BrowseTest extends ShopTest {
         assertEquals("16", extra(search, DetailsAcricity.class, "id"));
         ((TextView) search.findViewById(R.id.Text_Search)).setText("");
         rows(list, 0);
+        // typed fast, and the shorter text's reply comes last: the list keeps the latest text's
+        holdReplies();
+        ((TextView) search.findViewById(R.id.Text_Search)).setText("奶");
+        ((TextView) search.findViewById(R.id.Text_Search)).setText("酸奶");
+        releaseReplies(true);
+        assertEquals(Arrays.asList("希腊式酸奶"), names(list));
     }
 
     @Test

@@ -66,6 +66,12 @@ public class CartTest extends ShopTest {
         click(page.findViewById(R.id.Layout_Collection));
         waitForToast("收藏成功");
         assertEquals("已收藏", label.getText().toString());
+        // tapped before the page knows whether the goods is collected: it is added
+        holdReplies();
+        DetailsAcricity early = product("4");
+        click(early.findViewById(R.id.Layout_Collection));
+        releaseReplies(false);
+        assertEquals("已收藏", ((TextView) early.findViewById(R.id.Text_Collection)).getText().toString());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(3));
@@ -156,7 +162,7 @@ public class CartTest extends ShopTest {
         ConfirmActivity confirm = (ConfirmActivity) start(page, ConfirmActivity.class);
         TextView total = confirm.findViewById(R.id.Text_Total);
         waitFor(() -> total.getText().length() > 0);
-        assertEquals("107.8", total.getText().toString());      // 2 x 49.90 + 8.00 freight
+        assertEquals("107.80", total.getText().toString());      // 2 x 49.90 + 8.00 freight
         assertEquals("收货人:张三", text(confirm, R.id.Text_Name));
         assertEquals("有2张可用优惠券", text(confirm, R.id.Text_Coupon));
 
@@ -170,7 +176,7 @@ public class CartTest extends ShopTest {
         Activity coupons = start(confirm, CouponActivity.class);
         click(row(coupons, "满99减10元"));
         assertEquals("满99减10元", text(confirm, R.id.Text_Coupon));
-        assertEquals("97.8", total.getText().toString());
+        assertEquals("97.80", total.getText().toString());
         ((TextView) confirm.findViewById(R.id.Text_Remarks)).setText("请放门卫");
 
         click(confirm.findViewById(R.id.Text_Purchase));
@@ -202,7 +208,7 @@ public class CartTest extends ShopTest {
         click(checkout.findViewById(R.id.Layout_Coupon));
         Activity coupons = start(checkout, CouponShopActivity.class);
         click(row(coupons, "满99减10元"));
-        assertEquals("109.6", total.getText().toString());
+        assertEquals("109.60", total.getText().toString());
 
         click(checkout.findViewById(R.id.Check_Payment_Ailpay));
         click(checkout.findViewById(R.id.Text_Purchase));   // sends the default address
@@ -265,19 +271,20 @@ public class CartTest extends ShopTest {
         String mobile = signIn();
         topUp("200.00");
         address("1", "孙七");
+        assertEquals("89.70", text(buyNow("1", "3"), R.id.Text_Total));   // 3 x 29.90, in exact cents
         ConfirmActivity confirm = buyNow("1", "4");
         TextView total = confirm.findViewById(R.id.Text_Total);
         assertEquals("29.90", text(confirm, R.id.Text_Money));
         assertEquals("免运费", text(confirm, R.id.Text_Express));
-        assertEquals("119.6", total.getText().toString());
+        assertEquals("119.60", total.getText().toString());
         pickCoupon(confirm, "满99减10元");
-        assertEquals("109.6", total.getText().toString());
+        assertEquals("109.60", total.getText().toString());
         pickCoupon(confirm, "新人专享券");
-        assertEquals("114.6", total.getText().toString());
+        assertEquals("114.60", total.getText().toString());
         click(confirm.findViewById(R.id.Layout_Coupon));
         click(start(confirm, CouponActivity.class).findViewById(R.id.Text_Coupon));
         assertTrue(text(confirm, R.id.Text_Coupon).endsWith("张可用优惠券"));
-        assertEquals("119.6", total.getText().toString());
+        assertEquals("119.60", total.getText().toString());
 
         click(confirm.findViewById(R.id.Text_Purchase));
         waitForToast("支付成功");

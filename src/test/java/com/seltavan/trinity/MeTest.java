@@ -164,6 +164,16 @@ public class MeTest extends ShopTest {
             assertEquals(((Class<?>) e[1]).getName(), started.getComponent().getClassName());
             assertEquals(e.length > 2 ? e[2] : null, started.getStringExtra("istype"));
         }
+
+        // the main screen closed before the tab's profile arrives: the reply is dropped unread
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForReplies();
+        ShadowToast.reset();
+        holdReplies();
+        ((ViewGroup) left.get().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        left.pause().stop().destroy();
+        releaseReplies(false);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -218,7 +228,7 @@ public class MeTest extends ShopTest {
     }
 
     @Test
-    public void profileRefusalKeepsTheScreenAndTheCameraImageOutlivesACancelledPick() throws Exception {
+    public void profileRefusalKeepsTheScreenAndTheCameraImageOutlivesACancelledOrUnreadablePick() throws Exception {
         MeActivity me = profileScreen(signIn());
         tv(me, R.id.Text_NickName).setText("");
         save(me);
@@ -231,6 +241,9 @@ public class MeTest extends ShopTest {
         Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), image("blue"));
         shadowOf(me).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(me).receiveResult(pickHead(me, R.id.XiCe_pickPhoto), Activity.RESULT_CANCELED, null);
+        // a picked image with no file behind it, as from a provider that answers no row
+        shadowOf(me).receiveResult(pickHead(me, R.id.XiCe_pickPhoto), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         save(me);
         waitForToast("保存成功");
         assertArrayEquals(image("blue"), head());
@@ -396,6 +409,16 @@ public class MeTest extends ShopTest {
         waitForToast("删除成功");
         waitFor(() -> rows.getChildCount() == 1);
         assertTrue(text(rows).startsWith("韩梅梅\n"));
+        // two deletes tapped before either reply: each takes its own row
+        done(s -> UserNetWorks.getAddAddress(token(), "0", "王五", mobile, "上海市", "上海市", "黄浦区", "南京东路3号", s));
+        done(s -> UserNetWorks.getAddAddress(token(), "0", "赵六", mobile, "上海市", "上海市", "黄浦区", "南京东路4号", s));
+        list.pause().resume();
+        waitFor(() -> rows.getChildCount() == 3);
+        holdReplies();
+        rows.getChildAt(1).findViewById(R.id.Layout_Delete).performClick();
+        rows.getChildAt(2).findViewById(R.id.Layout_Delete).performClick();
+        releaseReplies(false);
+        assertEquals(1, rows.getAdapter().getItemCount());
         List<AddressListBean.DataBean> held = addresses();
         assertEquals(1, held.size());
         assertEquals("南京东路2号", held.get(0).getUser_address());

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.seltavan.trinity.adapter.CollectAdapter;
+import com.seltavan.trinity.adapter.PaymentAdapter;
 import com.seltavan.trinity.view.activity.DetailsAcricity;
 import com.seltavan.trinity.view.activity.EvaluateActivity;
 import com.seltavan.trinity.view.activity.MainActivity;
@@ -213,25 +215,37 @@ public class OrdersTest extends ShopTest {
     @Test
     public void cancelRemovesTheUnpaidOrder() {
         user(null);
-        String id = order(ORANGE);
-        RecyclerView list = tab(orders("0"), 0, 1);
+        String first = order(ORANGE), second = order(ORANGE), third = order(ORANGE);
+        RecyclerView list = tab(orders("0"), 0, 3);
+        // two cancels tapped before either reply: each removes its own order
+        holdReplies();
         click(list.getChildAt(0), R.id.Text_Refund);
-        waitForToast("订单已取消");
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertNull(SHOP.orderStatus(id));
+        click(list.getChildAt(1), R.id.Text_Refund);
+        releaseReplies(false);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(first, ((PaymentAdapter) list.getAdapter()).getItem(0).getOrder_info().getOrder_id());
+        assertNull(SHOP.orderStatus(second));
+        assertNull(SHOP.orderStatus(third));
     }
 
     @Test
     public void confirmingReceiptCompletesTheShippedOrder() {
         user("100.00");
-        String id = shipped(ORANGE);
-        RecyclerView list = tab(orders("2"), 2, 1);
+        String first = shipped(ORANGE), second = shipped(ORANGE), third = shipped(ORANGE);
+        RecyclerView list = tab(orders("2"), 2, 3);
         String shown = text(list.getChildAt(0));
         assertTrue(shown, shown.contains("顺丰速运:SF") && shown.contains("赣南脐橙"));
+        // two receipts confirmed before either reply: each removes its own order
+        holdReplies();
         click(list.getChildAt(0), R.id.Text_Collect);
-        waitForToast("确认收货成功");
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("4", SHOP.orderStatus(id));
+        click(list.getChildAt(1), R.id.Text_Collect);
+        releaseReplies(false);
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(first, ((CollectAdapter) list.getAdapter()).getItem(0).getOrder_info().getOrder_id());
+        assertEquals("4", SHOP.orderStatus(second));
+        assertEquals("4", SHOP.orderStatus(third));
     }
 
     @Test
@@ -250,7 +264,7 @@ public class OrdersTest extends ShopTest {
     @Test
     public void refundOfAnOrderOfOneGoodsGoesStraightToTheRequest() {
         user("100.00");
-        String id = paid(ORANGE);
+        String id = paid(ORANGE, ORANGE, ORANGE);
         StateActivity screen = orders("1");
         View row = tab(screen, 1, 1).getChildAt(0);
         assertTrue(text(row).contains("正在等待发货"));
@@ -264,6 +278,8 @@ public class OrdersTest extends ShopTest {
         refund.findViewById(R.id.Text_Refund).performClick();
         waitForToast("退款申请已提交");
         assertTrue(refund.isFinishing());
+        String refunds = text(tab(orders("4"), 4, 1));
+        assertTrue(refunds, refunds.contains("共3件商品 共计:") && refunds.contains("¥89.70"));
         Map<?, ?> f = list(post("my_order_refund_list_api", "user_token", token()), "refund_list").get(0);
         assertEquals(id + ORANGE + "不想要了1", "" + f.get("order_id") + f.get("goods_id") + f.get("refund_content")
                 + f.get("refund_is_status"));

@@ -22,7 +22,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,7 +54,13 @@ public abstract class ShopTest {
     /** Io work (a request and the post of its reply to the main looper) queued or running. */
     private static final AtomicInteger IO_WORK = new AtomicInteger();
     private static final ExecutorService IO_THREADS = Executors.newCachedThreadPool();
+    /** Io work that holdReplies keeps back until releaseReplies, or null when work goes at once. */
+    private static volatile List<Runnable> held;
     private static final Scheduler IO = Schedulers.from(work -> {
+        if (held != null) {
+            held.add(work);
+            return;
+        }
         IO_WORK.incrementAndGet();
         IO_THREADS.execute(() -> {
             try {
@@ -75,6 +85,7 @@ public abstract class ShopTest {
     /**
      * The user has granted what every screen asks for on resume. ButterKnife drops every tap until
      * the main looper runs after the one before: a test that ended right after a tap leaves it so.
+     * Requests go at once, even after a test that failed while holding them.
      */
     @Before
     public void grantedAndTappable() throws ReflectiveOperationException {
@@ -85,6 +96,7 @@ public abstract class ShopTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        held = null;
     }
 
     /** A tap, and the main looper run after it, as between two real taps. */
@@ -124,6 +136,31 @@ public abstract class ShopTest {
             shadowOf(Looper.getMainLooper()).idle();
             return IO_WORK.get() == 0;
         });
+    }
+
+    /** From now on the app's requests wait, as on a slow network, until releaseReplies. */
+    protected static void holdReplies() {
+        held = new ArrayList<>();
+    }
+
+    /**
+     * Sends the held requests one at a time, oldest or newest first, each once the one before has
+     * posted its reply, and then handles the replies in that order.
+     */
+    protected static void releaseReplies(boolean newestFirst) {
+        List<Runnable> works = held;
+        held = null;
+        if (newestFirst) {
+            Collections.reverse(works);
+        }
+        for (Runnable work : works) {
+            try {
+                IO_THREADS.submit(work).get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitForReplies();
     }
 
     /** Waits for a toast with this text. */

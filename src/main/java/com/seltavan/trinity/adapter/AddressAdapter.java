@@ -61,12 +61,12 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean.DataBean, B
         Delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getDeleteAddress(holder, cate.getId());
+                getDeleteAddress(cate, cate.getId());
             }
         });
     }
 
-    public void getDeleteAddress(final BaseViewHolder holder, String address_id) {
+    public void getDeleteAddress(final AddressListBean.DataBean address, String address_id) {
         // Token is read from shared preferences and is empty when none is stored.
         UserNetWorks.getDeleteAddress(SharedPreferencesUtils.getString("token", "String", ""), address_id, new Subscriber<VerificationBean>() {
             @Override
@@ -84,9 +84,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean.DataBean, B
                 // "1" removes the row and shows the message; "2" only shows the message; "3" exits
                 // the app. Any other status does nothing.
                 if (Bean.getStatus().equals("1")) {
-                    // Position is read when the response arrives, so rows removed in between are
-                    // taken into account.
-                    mData.remove(holder.getAdapterPosition());
+                    // The row itself is removed: after an earlier delete's redraw its holder has no
+                    // position until the next layout.
+                    mData.remove(address);
                     notifyDataSetChanged();
                     JUtils.Toast(Bean.getMessage());
                 } else if (Bean.getStatus().equals("2")) {

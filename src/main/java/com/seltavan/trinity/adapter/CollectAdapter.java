@@ -66,8 +66,8 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.DataBean.OrderL
         Text_Collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is captured at tap time; the success handler removes that index.
-                getConfirm(cate.getOrder_info().getOrder_id(), holder.getAdapterPosition());
+                // The order itself is handed on; the success handler removes that row.
+                getConfirm(cate.getOrder_info().getOrder_id(), cate);
             }
         });
 
@@ -89,7 +89,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.DataBean.OrderL
     }
 
 
-    public void getConfirm(String order_id, final int id) {
+    public void getConfirm(String order_id, final CollectBean.DataBean.OrderListBean order) {
         UserNetWorks.getConfirm(SharedPreferencesUtils.getString("token", "String", ""), order_id, new Subscriber<VerificationBean>() {
             @Override
             public void onCompleted() {
@@ -107,7 +107,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.DataBean.OrderL
                 // exits the app.
                 if (collectBean.getStatus().equals("1")) {
                     JUtils.Toast(collectBean.getMessage());
-                    mData.remove(id);
+                    mData.remove(order);
                     notifyDataSetChanged();
                 } else if (collectBean.getStatus().equals("2")) {
                     JUtils.Toast(collectBean.getMessage());

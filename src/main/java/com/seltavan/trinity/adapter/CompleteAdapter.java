@@ -61,9 +61,8 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.Orde
         Text_Refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read at tap time, so it matches the row's current place after
-                // earlier removals.
-                getCancelComplete(item.getOrder_info().getOrder_id(),help.getAdapterPosition());
+                // The order itself is handed on, so an earlier removal can't shift which row goes.
+                getCancelComplete(item.getOrder_info().getOrder_id(),item);
             }
         });
         TextView Text_Update=help.getView(R.id.Text_Update);//客服
@@ -89,10 +88,10 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.Orde
     }
 
     /**
-     * Sends the stored token, or "" if none, with the order id. On success the row at position id
-     * is removed.
+     * Sends the stored token, or "" if none, with the order id. On success that order's row is
+     * removed.
      */
-    public void getCancelComplete(String order_id, final int id){
+    public void getCancelComplete(String order_id, final CompleteBean.DataBean.OrderListBean order){
         UserNetWorks.getCancelComplete(SharedPreferencesUtils.getString("token","String",""),
                 order_id,
                 new Subscriber<VerificationBean>() {
@@ -114,7 +113,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.Orde
                         // throws.
                         if (bean.getStatus().equals("1")){
                             JUtils.Toast(bean.getMessage());
-                            mData.remove(id);
+                            mData.remove(order);
                             notifyDataSetChanged();
                         }else if (bean.getStatus().equals("2")){
                             JUtils.Toast(bean.getMessage());

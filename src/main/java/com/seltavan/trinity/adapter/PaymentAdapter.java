@@ -60,9 +60,8 @@ public class PaymentAdapter extends BaseQuickAdapter<PaymentBean.DataBean.OrderL
         refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read when the button is tapped, so it reflects where the row
-                // sits at that moment.
-                getCancelPayment(cate.getOrder_info().getOrder_id(), holder.getAdapterPosition());
+                // The order itself is handed on, so an earlier removal can't shift which row goes.
+                getCancelPayment(cate.getOrder_info().getOrder_id(), cate);
             }
         });
 
@@ -90,7 +89,7 @@ public class PaymentAdapter extends BaseQuickAdapter<PaymentBean.DataBean.OrderL
     /**
      * 取消订单, 成功后从列表中移除
      */
-    public void getCancelPayment(String id, final int position) {
+    public void getCancelPayment(String id, final PaymentBean.DataBean.OrderListBean order) {
         // The token is read from shared preferences and is "" when none is stored.
         UserNetWorks.getCancelPayment(SharedPreferencesUtils.getString("token", "String", ""), id, new Subscriber<VerificationBean>() {
             @Override
@@ -111,7 +110,7 @@ public class PaymentAdapter extends BaseQuickAdapter<PaymentBean.DataBean.OrderL
                 // only shows the message. "3" exits the app. Any other status changes nothing.
                 if (cardDetailBean.getStatus().equals("1")) {
                     JUtils.Toast(cardDetailBean.getMessage());
-                    mData.remove(position);
+                    mData.remove(order);
                     notifyDataSetChanged();
                 } else if (cardDetailBean.getStatus().equals("2")) {
                     JUtils.Toast(cardDetailBean.getMessage());

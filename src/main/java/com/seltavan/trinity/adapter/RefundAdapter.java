@@ -13,6 +13,7 @@ import com.seltavan.trinity.R;
 import com.seltavan.trinity.date.bean.RefundBean;
 import com.seltavan.trinity.view.activity.DetailsAcricity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -68,16 +69,17 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundLi
         if (cate.getIs_discount().equals("1")) {
             yuanjia.setText("¥" + cate.getGoods_price());
             specifications2.setText("¥" + cate.getGoods_discount_price());
-            // The total is quantity times the discount price, both parsed as doubles. For example,
-            // "2" × "39.9" prints "¥79.8". A non-numeric string throws NumberFormatException.
-            price.setText("¥"+Double.valueOf(cate.getGoods_num()) * Double.valueOf(cate.getGoods_discount_price()));
+            // The total is quantity times the discount price, both read as exact decimals. For
+            // example, "3" × "29.90" prints "¥89.70". A non-numeric string throws
+            // NumberFormatException.
+            price.setText("¥"+new BigDecimal(cate.getGoods_num()).multiply(new BigDecimal(cate.getGoods_discount_price())));
 
         } else {
             yuanjia.setText("");
             specifications2.setText("¥" + cate.getGoods_price());
-            // Without a discount the plain price is used. For example, "3" × "10" prints "¥30.0",
-            // because the product is a double.
-            price.setText("¥"+Double.valueOf(cate.getGoods_num()) * Double.valueOf(cate.getGoods_price()));
+            // Without a discount the plain price is used. For example, "3" × "10.00" prints
+            // "¥30.00".
+            price.setText("¥"+new BigDecimal(cate.getGoods_num()).multiply(new BigDecimal(cate.getGoods_price())));
         }
 
 

@@ -51,10 +51,9 @@ public class ShoppingCartListAdapter extends BaseQuickAdapter<ShoppingCartListBe
         }
 
         Text_Abstract.setText(cate.getGoods_point());
-        // Quantity shows as "x" + goods_num, e.g. "x2". The 数量 label below carries goods_stock
-        // instead.
+        // Quantity shows as "x" + goods_num, e.g. "x2", and again after 数量 below.
         Text_Numder.setText("x" + cate.getGoods_num());
-        Text_Money.setText("规格: " + cate.getGoods_spec() + "  数量: " + cate.getGoods_stock());
+        Text_Money.setText("规格: " + cate.getGoods_spec() + "  数量: " + cate.getGoods_num());
         Glide.with(mContext).load(cate.getGoods_img_thumb()).into(imageView);
         textView.setText(cate.getGoods_name());
 

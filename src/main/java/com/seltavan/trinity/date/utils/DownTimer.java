@@ -11,6 +11,7 @@ public class DownTimer {
     private long totalTime;
     private long intervalTime;
     private TimeListener listener;
+    private CountDownTimer countDownTimer;
 
     public void setTotalTime(long totalTime) {
         this.totalTime = totalTime;
@@ -25,7 +26,7 @@ public class DownTimer {
     }
 
     public void start() {
-        new CountDownTimer(totalTime, intervalTime) {
+        countDownTimer = new CountDownTimer(totalTime, intervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 listener.onInterval(millisUntilFinished);
@@ -36,6 +37,15 @@ public class DownTimer {
                 listener.onFinish();
             }
         }.start();
+    }
+
+    /**
+     * Stops a started count: the listener hears nothing more.
+     */
+    public void cancel() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public interface TimeListener {

@@ -130,8 +130,9 @@ public class BindingActivity extends BaseActivity {
                     TextRegister.setEnabled(false);
                     TextRegister.setBackgroundResource(R.mipmap.imge_button_false);
                 } else {
+                    // The code button stays off while a countdown runs; onFinish turns it on.
                     TextVerification.setClickable(true);
-                    TextVerification.setEnabled(true);
+                    TextVerification.setEnabled(timer == null);
                     TextVerification.setTextColor(ContextCompat.getColor(BindingActivity.this, R.color.bg_Yellow));
 
                     TextRegister.setClickable(true);
@@ -239,6 +240,7 @@ public class BindingActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 TextVerification.setEnabled(true);
+                timer = null;
                 TextVerification.setText("获取验证码");
             }
 
@@ -249,5 +251,14 @@ public class BindingActivity extends BaseActivity {
             }
         });
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

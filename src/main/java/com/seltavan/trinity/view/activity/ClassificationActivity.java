@@ -89,9 +89,9 @@ public class ClassificationActivity extends BaseActivity {
                 // Only status "1" builds pages. Any other status just shows the server message.
                 if (vipListBean.getStatus().equals("1")) {
                     if (vipListBean.getData().size() > 3) {
-                        // Integer division happens before ceil. For example, 7 items gives 7/3 =
-                        // 2, then 2 + 1 = 3. Three or fewer items give 1.
-                        viewpager.setMultiple((int) Math.ceil(vipListBean.getData().size() / 3) + 1);
+                        // One row per started three items: 7 items give 3 rows, 6 give 2. Three
+                        // or fewer items give 1.
+                        viewpager.setMultiple((int) Math.ceil(vipListBean.getData().size() / 3.0));
                     } else {
                         viewpager.setMultiple(1);
                     }

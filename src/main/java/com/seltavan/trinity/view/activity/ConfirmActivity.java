@@ -33,6 +33,7 @@ import com.seltavan.trinity.view.base.BaseActivity;
 import com.seltavan.trinity.view.view.TitleView;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,12 +146,12 @@ public class ConfirmActivity extends BaseActivity {
            Log.e("onEventMainThread",""+(Double.valueOf(TextTotal.getText().toString())+Double.valueOf(coupon_price)));
             Log.e("onEventMainThread2",""+(Double.valueOf(TextTotal.getText().toString())-Double.valueOf(bundle.getString("coupon_price"))));
             // add back the previously applied coupon, then subtract the new one
-            TextTotal.setText(""+(Double.valueOf(TextTotal.getText().toString())+Double.valueOf(coupon_price)));
+            TextTotal.setText(""+new BigDecimal(TextTotal.getText().toString()).add(new BigDecimal(coupon_price)));
             // The second parse reads the total just restored on the line above. So coupon_price
             // and Coupon must only be replaced after both setText calls. Example: with a 10 coupon
-            // already applied the total shows 90.0; picking a 20 coupon gives 90 + 10 = 100.0,
-            // then 100 - 20 = 80.0.
-            TextTotal.setText(""+(Double.valueOf(TextTotal.getText().toString())-Double.valueOf(bundle.getString("coupon_price"))));
+            // already applied the total shows 90.00; picking a 20 coupon gives 90.00 + 10 = 100.00,
+            // then 100.00 - 20 = 80.00.
+            TextTotal.setText(""+new BigDecimal(TextTotal.getText().toString()).subtract(new BigDecimal(bundle.getString("coupon_price"))));
             Coupon=bundle.getString("id");
             coupon_price =bundle.getString("coupon_price");
         }
@@ -288,24 +289,23 @@ public class ConfirmActivity extends BaseActivity {
                     TextNumber.setText(intent.getStringExtra("Stramount"));
 
                     // The total is unit price times the Stramount quantity, plus the shipping
-                    // price unless is_ex is "1". Example: price 12.5, quantity 2, shipping 8 gives
-                    // 33.0. It is written as a Double string so the coupon handler can parse it
-                    // back.
+                    // price unless is_ex is "1", in exact decimals. Example: price 12.50, quantity
+                    // 2, shipping 8.00 gives 33.00. The coupon handler parses it back.
                     if (bean.getData().getGoods_info().getIs_ex().equals("1")){
                         TextExpress.setText("免运费");
                         if (bean.getData().getGoods_info().getIs_discount().equals("1")){
-                            TextTotal.setText(""+(Double.valueOf(bean.getData().getGoods_info().getGoods_discount_price())*Double.valueOf(intent.getStringExtra("Stramount"))));
+                            TextTotal.setText(""+new BigDecimal(bean.getData().getGoods_info().getGoods_discount_price()).multiply(new BigDecimal(intent.getStringExtra("Stramount"))));
                             TextMoney.setText(bean.getData().getGoods_info().getGoods_discount_price());
                         }else {
-                            TextTotal.setText(""+(Double.valueOf(bean.getData().getGoods_info().getGoods_price())*Double.valueOf(intent.getStringExtra("Stramount"))));
+                            TextTotal.setText(""+new BigDecimal(bean.getData().getGoods_info().getGoods_price()).multiply(new BigDecimal(intent.getStringExtra("Stramount"))));
                             TextMoney.setText(bean.getData().getGoods_info().getGoods_price());
                         }
                     }else {
                         if (bean.getData().getGoods_info().getIs_discount().equals("1")){
-                            TextTotal.setText(""+(Double.valueOf(bean.getData().getGoods_info().getGoods_discount_price())*Double.valueOf(intent.getStringExtra("Stramount"))+Double.valueOf(bean.getData().getGoods_info().getGoods_ex_price())));
+                            TextTotal.setText(""+new BigDecimal(bean.getData().getGoods_info().getGoods_discount_price()).multiply(new BigDecimal(intent.getStringExtra("Stramount"))).add(new BigDecimal(bean.getData().getGoods_info().getGoods_ex_price())));
                             TextMoney.setText(bean.getData().getGoods_info().getGoods_discount_price());
                         }else {
-                            TextTotal.setText(""+(Double.valueOf(bean.getData().getGoods_info().getGoods_price())*Double.valueOf(intent.getStringExtra("Stramount"))+Double.valueOf(bean.getData().getGoods_info().getGoods_ex_price())));
+                            TextTotal.setText(""+new BigDecimal(bean.getData().getGoods_info().getGoods_price()).multiply(new BigDecimal(intent.getStringExtra("Stramount"))).add(new BigDecimal(bean.getData().getGoods_info().getGoods_ex_price())));
                             TextMoney.setText(bean.getData().getGoods_info().getGoods_price());
                         }
                         TextExpress.setText("¥"+bean.getData().getGoods_info().getGoods_ex_price());

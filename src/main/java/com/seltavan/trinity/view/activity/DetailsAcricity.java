@@ -157,7 +157,7 @@ public class DetailsAcricity extends BaseActivity implements BGABanner.Delegate<
     String Stramount = "1";
     private ArrayList<String> mPaths;
     KfStartHelper helper;
-    CollectionBean.DataBean dataBean;
+    CollectionBean.DataBean dataBean = new CollectionBean.DataBean();
     ArrayList<String> imagesList = new ArrayList<>();
 
     /**
@@ -222,9 +222,9 @@ public class DetailsAcricity extends BaseActivity implements BGABanner.Delegate<
             getDetails(intent.getStringExtra("is_type"), intent.getStringExtra("id"));
             getEvaluate(intent.getStringExtra("id"));
         }
-        // The collection state is fetched only for a logged-in user, so dataBean stays null
-        // otherwise. The collection click returns early on the same login check before dataBean is
-        // read.
+        // The collection state is fetched only for a logged-in user. Until it arrives, dataBean
+        // holds "2", not collected, which the collection click and its reply read and update.
+        dataBean.setIs_collect_status("2");
         if (SharedPreferencesUtils.getBoolean("login", "boolean", false)) {
             if (getIntent().getData() != null) {
                 getSelectCollection(getIntent().getData().getQueryParameter("goods_id"));
@@ -278,11 +278,10 @@ public class DetailsAcricity extends BaseActivity implements BGABanner.Delegate<
                 //监听详情与评论的，显示状态
                 if (webview.getVisibility() == View.GONE){
                     //监听评论
-                    if (RecyclerEvaluate.getBottom() >= ViewScroll.getScrollY()) {
+                    if (RecyclerEvaluate.getTop() <= ViewScroll.getScrollY() || !ViewScroll.canScrollVertically(1)) {
                         // Whether the web view is shown decides which section the third highlight
-                        // belongs to. This block runs after the goods check, so when both
-                        // conditions hold in the same callback, the comments or details highlight
-                        // is the one left on screen.
+                        // belongs to. It takes over from goods once its top reaches the top, or the
+                        // page can scroll no further down.
                         ScrollViewViewDetails.setBackgroundColor(Color.parseColor("#ffffff"));
                         ViewDetails.setBackgroundColor(Color.parseColor("#ffffff"));
                         ScrollViewViewCommodity.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -298,9 +297,9 @@ public class DetailsAcricity extends BaseActivity implements BGABanner.Delegate<
                     }
                 }else {
                     //监听详情
-                    if (webview.getBottom() >= ViewScroll.getScrollY()){
-                        // Details is highlighted while the bottom of the web view is still at or
-                        // below scrollY.
+                    if (webview.getTop() <= ViewScroll.getScrollY() || !ViewScroll.canScrollVertically(1)){
+                        // Details is highlighted once the top of the web view is at or above
+                        // scrollY, or at the end of the page.
                         ScrollViewViewDetails.setBackgroundColor(Color.parseColor("#F1B22F"));
                         ViewDetails.setBackgroundColor(Color.parseColor("#F1B22F"));
                         ScrollViewViewCommodity.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -101,8 +101,9 @@ public class ForgetActivity extends BaseActivity {
                     TextRegister.setEnabled(false);
                     TextRegister.setBackgroundResource(R.mipmap.imge_button_false);
                 } else {
+                    // The code button stays off while a countdown runs; onFinish turns it on.
                     TextVerification.setClickable(true);
-                    TextVerification.setEnabled(true);
+                    TextVerification.setEnabled(timer == null);
                     TextVerification.setTextColor(ContextCompat.getColor(ForgetActivity.this, R.color.bg_Yellow));
                     TextRegister.setClickable(true);
                     TextRegister.setEnabled(true);
@@ -224,9 +225,19 @@ public class ForgetActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 TextVerification.setEnabled(true);
+                timer = null;
                 TextVerification.setText("获取验证码");
             }
         });
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

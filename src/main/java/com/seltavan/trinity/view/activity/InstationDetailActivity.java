@@ -74,7 +74,8 @@ public class InstationDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                throwable.printStackTrace();
+                JUtils.Toast("网络错误");
             }
 
             @Override

@@ -180,6 +180,7 @@ public class LoginActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     dissmisDialog();
+                        JUtils.Toast("网络错误");
                     }
 
                     @Override
@@ -281,6 +282,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        JUtils.Toast("网络错误");
                     }
 
                     @Override

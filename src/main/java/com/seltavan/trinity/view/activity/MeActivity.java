@@ -314,10 +314,15 @@ public class MeActivity extends BaseActivity {
         }
         switch (requestCode) {
             case CODE_GALLERY_REQUEST:
-                // Clearing first keeps the list to one entry, so files.get(0) is always the image
-                // just picked.
+                // An image with no file behind it (no row or no data column) is not taken, and
+                // the earlier choice stays. Clearing first keeps the list to one entry, so
+                // files.get(0) is always the image just picked.
+                File picked = uriToFile(data.getData(), MeActivity.this);
+                if (picked == null) {
+                    break;
+                }
                 files.clear();
-                files.add(uriToFile(data.getData(), MeActivity.this));
+                files.add(picked);
                 Glide.with(MeActivity.this)
                         .load(files.get(0))
                         .apply(new RequestOptions()
@@ -383,13 +388,18 @@ public class MeActivity extends BaseActivity {
         } else if ("content".equals(uri.getScheme())) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            // moveToFirst is false when the query returns no rows, so path stays null.
-            if (cursor.moveToFirst()) {
+            // The query answers null when no provider serves the uri, and moveToFirst is false
+            // when it returns no rows; path then stays null, as it does for a null data column.
+            if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 path = cursor.getString(columnIndex);
             }
-            cursor.close();
-            return new File(path);
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (path != null) {
+                return new File(path);
+            }
         }
         return null;
     }

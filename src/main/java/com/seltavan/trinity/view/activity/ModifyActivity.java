@@ -105,8 +105,9 @@ public class ModifyActivity extends BaseActivity {
                     TextRegister.setEnabled(false);
                     TextRegister.setBackgroundResource(R.mipmap.imge_button_false);
                 } else {
+                    // The code button stays off while a countdown runs; onFinish turns it on.
                     TextVerification.setClickable(true);
-                    TextVerification.setEnabled(true);
+                    TextVerification.setEnabled(timer == null);
                     TextVerification.setTextColor(ContextCompat.getColor(ModifyActivity.this, R.color.bg_Yellow));
 
                     TextRegister.setClickable(true);
@@ -226,6 +227,7 @@ public class ModifyActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 TextVerification.setEnabled(true);
+                timer = null;
                 TextVerification.setText("获取验证码");
             }
         });
@@ -235,5 +237,14 @@ public class ModifyActivity extends BaseActivity {
     @Override
     protected int getLayout() {
         return R.layout.activity_modify;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -62,7 +62,8 @@ public class NewsDetailActivity extends BaseActivity {
         UserNetWorks.getNewsDetail(getIntent().getStringExtra("id"), new Subscriber<NewsDetailBean>() {
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                JUtils.Toast("网络错误");
             }
 
             @Override

@@ -104,8 +104,9 @@ public class RegisterActivity extends BaseActivity {
                         TextRegister.setEnabled(false);
                         TextRegister.setBackgroundResource(R.mipmap.imge_button_false);
                     } else {
+                        // The code button stays off while a countdown runs; onFinish turns it on.
                         TextVerification.setClickable(true);
-                        TextVerification.setEnabled(true);
+                        TextVerification.setEnabled(timer == null);
                         TextVerification.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.bg_Yellow));
                         TextRegister.setClickable(true);
                         TextRegister.setEnabled(true);
@@ -228,9 +229,19 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 TextVerification.setEnabled(true);
+                timer = null;
                 TextVerification.setText("获取验证码");
             }
         });
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -234,4 +234,13 @@ public class ReplaceActivity extends BaseActivity {
         });
         timer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -41,6 +41,10 @@ public class SearchActivity extends BaseActivity {
      * The adapter is built on this list. Search results replace its data through setNewData.
      */
     List<SearchBean.DataBean.GoodsListBean> mData = new ArrayList<>();
+    /**
+     * The latest search. A newer text or leaving the screen drops its reply.
+     */
+    Subscriber<SearchBean> search;
 
     @Override
     protected int getLayout() {
@@ -90,7 +94,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void getSearchList(String keyword) {
-        UserNetWorks.getSearchList(keyword, new Subscriber<SearchBean>() {
+        if (search != null) {
+            search.unsubscribe();
+        }
+        UserNetWorks.getSearchList(keyword, search = new Subscriber<SearchBean>() {
             @Override
             public void onCompleted() {
 
@@ -116,5 +123,13 @@ public class SearchActivity extends BaseActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (search != null) {
+            search.unsubscribe();
+        }
     }
 }

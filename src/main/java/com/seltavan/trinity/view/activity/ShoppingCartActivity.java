@@ -33,6 +33,7 @@ import com.seltavan.trinity.view.base.BaseActivity;
 import com.seltavan.trinity.view.view.TitleView;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,9 +130,9 @@ public class ShoppingCartActivity extends BaseActivity {
             // Undo the previous coupon, then apply the new one. Example: the total is 90 after a
             // 10 coupon and a 20 coupon is picked, so 90 + 10 = 100, then 100 - 20 = 80.
             // coupon_price must change only after both steps, and TextTotal must hold plain
-            // numeric text or Double.valueOf throws NumberFormatException.
-            TextTotal.setText(Double.valueOf(TextTotal.getText().toString()) + Double.valueOf(coupon_price) + "");//恢复到初始总额
-            TextTotal.setText(Double.valueOf(TextTotal.getText().toString()) - Double.valueOf(bundle.getString("coupon_price")) + "");//减去现在所选择的的优惠卷
+            // numeric text or new BigDecimal throws NumberFormatException.
+            TextTotal.setText(new BigDecimal(TextTotal.getText().toString()).add(new BigDecimal(coupon_price)) + "");//恢复到初始总额
+            TextTotal.setText(new BigDecimal(TextTotal.getText().toString()).subtract(new BigDecimal(bundle.getString("coupon_price"))) + "");//减去现在所选择的的优惠卷
             Coupon = bundle.getString("id");//优惠卷ID
             coupon_price = bundle.getString("coupon_price");//优惠卷 价格
         }

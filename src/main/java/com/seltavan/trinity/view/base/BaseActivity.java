@@ -104,6 +104,7 @@ public abstract class BaseActivity<P extends Presenter>  extends NucleusAppCompa
         loadingDialog.setOnDismissListener(this);
         // getDefaultInstance throws IllegalStateException when Realm has no default configuration.
         // The exception is only logged, realm stays null, and getmRealm() then returns null.
+        // onDestroy closes an opened one.
         try {
             realm = Realm.getDefaultInstance();
         } catch (IllegalStateException e) {
@@ -318,5 +319,9 @@ public abstract class BaseActivity<P extends Presenter>  extends NucleusAppCompa
         // Pairs with register in onCreate. Without it the bus keeps a reference to the destroyed
         // activity and keeps delivering events to it.
         EventBus.getDefault().unregister(this);
+        // The Realm opened in onCreate, if any, is closed with the screen.
+        if (realm != null) {
+            realm.close();
+        }
     }
 }

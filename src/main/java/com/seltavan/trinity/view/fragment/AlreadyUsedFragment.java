@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jude.utils.JUtils;
 import com.seltavan.trinity.App;
 import com.seltavan.trinity.R;
 import com.seltavan.trinity.adapter.NotUsedAdapter;
@@ -74,6 +75,7 @@ public class AlreadyUsedFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                JUtils.Toast("网络错误");
             }
 
             @Override

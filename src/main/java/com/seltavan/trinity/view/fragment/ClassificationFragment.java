@@ -149,9 +149,9 @@ public class ClassificationFragment extends BaseFragment {
                 if(vipListBean.getStatus().equals("1")){
                     viewpager.setVisibility(View.VISIBLE);
                     if(vipListBean.getData().size()>3){
-                        // Example: 7 items give 7/3 = 2 in integer division, ceil(2) = 2, so the
-                        // multiple is 3. Three or fewer items give 1.
-                        viewpager.setMultiple((int)(1+Math.ceil(vipListBean.getData().size()/3)));
+                        // One row per started three items: 7 items give 3 rows, 6 give 2. Three
+                        // or fewer items give 1.
+                        viewpager.setMultiple((int)Math.ceil(vipListBean.getData().size()/3.0));
                           Log.e("ClassificationViewBean",""+vipListBean.getData().size()/3);
                     }else{
                         viewpager.setMultiple(1);

@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
             @Override
             public void onNext(BannerHomeBean bannerHomeBean) {
                 if (bannerHomeBean.getStatus().equals("1")) {
-                    if (bannerHomeBean.getData().size()>0) {
+                    if (bannerHomeBean.getData() != null && bannerHomeBean.getData().size()>0) {
                         // Autoplay is enabled only with two or more images; a single image stays
                         // still.
                         banner.setAutoPlayAble(bannerHomeBean.getData().size() > 1);

@@ -76,6 +76,10 @@ public class MeFragment extends BaseFragment {
      * entry do nothing.
      */
     MeBean.DataBean dataBean;
+    /**
+     * The latest profile request. A newer one, or the view's end, drops its reply.
+     */
+    Subscriber<MeBean> me;
     Intent intent;
     KfStartHelper helper;
 
@@ -120,6 +124,14 @@ public class MeFragment extends BaseFragment {
         // Runs on every resume with no login check, so balance, points and sign-in state are
         // refetched after returning from any opened screen.
         getMe();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (me != null) {
+            me.unsubscribe();
+        }
     }
 
     /**
@@ -249,7 +261,10 @@ public class MeFragment extends BaseFragment {
      * status codes as getSingnin.
      */
     public void getMe() {
-        UserNetWorks.getMe(SharedPreferencesUtils.getString("token", "String", ""), new Subscriber<MeBean>() {
+        if (me != null) {
+            me.unsubscribe();
+        }
+        UserNetWorks.getMe(SharedPreferencesUtils.getString("token", "String", ""), me = new Subscriber<MeBean>() {
             @Override
             public void onCompleted() {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jude.utils.JUtils;
 import com.seltavan.trinity.App;
 import com.seltavan.trinity.R;
 import com.seltavan.trinity.adapter.NotUsedAdapter;
@@ -74,13 +75,14 @@ public class NotUsedFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                JUtils.Toast("网络错误");
             }
 
             @Override
             public void onNext(NotUsedBean notUsedBean) {
                 if (notUsedBean.getStatus().equals("1")) {
-                    // A null coupon list leaves the current content as it is. Status "2" and
-                    // errors change nothing on screen, and status "3" exits the app.
+                    // A null coupon list leaves the current content as it is. Status "2" changes
+                    // nothing on screen, an error shows a toast, and status "3" exits the app.
                     if (notUsedBean.getData().getCoupon_list() != null) {
                         specialViewAdapter.setNewData(notUsedBean.getData().getCoupon_list());
                         specialViewAdapter.setEnableLoadMore(true);

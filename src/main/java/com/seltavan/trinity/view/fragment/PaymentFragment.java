@@ -47,7 +47,7 @@ public class PaymentFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         // Must run first: RecyclerDetails stays null until ButterKnife binds it here.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //产品配置适配器
         specialViewAdapter = new PaymentAdapter(R.layout.adapter_payment, mData, "等待付款");
         RecyclerDetails.setAdapter(specialViewAdapter);
@@ -62,6 +62,7 @@ public class PaymentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 

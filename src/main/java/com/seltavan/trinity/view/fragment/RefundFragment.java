@@ -47,7 +47,7 @@ public class RefundFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         // Must run before RecyclerDetails is touched; it stays null until bound here.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //产品配置适配器
         specialViewAdapter = new RefundAdapter(R.layout.adapter_refund, mData, "正在等待收货");
         RecyclerDetails.setAdapter(specialViewAdapter);
@@ -61,6 +61,7 @@ public class RefundFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
