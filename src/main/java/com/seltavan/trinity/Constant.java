@@ -1,10 +1,6 @@
 package com.seltavan.trinity;
 
-/**
- * Members of an annotation type are implicitly public static final, so these are read as plain
- * constants.
- */
-public @interface Constant {
+public interface Constant {
     String KEY = "YOUR_API_KEY";// API 密钥
     String APP_ID = "YOUR_APP_ID"; // APP_ID
     String SECRET = "YOUR_APP_SECRET"; // AppSecret
