@@ -21,7 +21,7 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(@Nullable Chain chain) throws IOException {
         Request request = chain.request();
-        okhttp3.Request.Builder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         // The token is read on every request, so a newly saved token applies to the next call
         // without rebuilding the client.
         String token = SharedPreferencesUtils.getString("token", "String", "");

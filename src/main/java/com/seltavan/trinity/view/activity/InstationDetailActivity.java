@@ -57,7 +57,7 @@ public class InstationDetailActivity extends BaseActivity {
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setAppCacheEnabled(true);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
        getNewsDetail();

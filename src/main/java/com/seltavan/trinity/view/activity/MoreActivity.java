@@ -46,7 +46,7 @@ public class MoreActivity extends BaseActivity {
         webview.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21. Older versions keep their default handling
         // of http resources inside the page.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         getMore(intent.getStringExtra("commend_id"));

@@ -52,7 +52,7 @@ public class NewsDetailActivity extends BaseActivity {
         // This runs after setTextSize and overrides it, so the page text renders at 60% of normal.
         webview.getSettings().setTextZoom(60);
         // setMixedContentMode is only available from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         getNewsDetail();

@@ -264,7 +264,7 @@ public class ShopActivity extends BaseActivity {
      * 24, the popup keeps the height it was created with.
      */
     public static void showAsDropDown(PopupWindow mPopupWindow, View anchor, int xOff, int yOff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
