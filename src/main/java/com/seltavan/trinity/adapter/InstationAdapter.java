@@ -1,6 +1,5 @@
 package com.seltavan.trinity.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -54,7 +53,7 @@ public class InstationAdapter extends BaseQuickAdapter<InstationBean.DataBean.Le
                 // stays out of recents.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 intent.putExtra("id",item.getLetter_id());
-                ((Activity)mContext).startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }

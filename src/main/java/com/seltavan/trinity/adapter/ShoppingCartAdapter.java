@@ -43,19 +43,19 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
         // another item. The cost is that views are never reused.
         holder.setIsRecyclable(false);
 
-        CheckBox Check_Choice = (CheckBox) holder.getView(R.id.Check_Choice);
-        TextView textView = (TextView) holder.getView(R.id.textView);
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        TextView Text_Abstract = (TextView) holder.getView(R.id.Text_Abstract);
-        TextView Text_Specifications = (TextView) holder.getView(R.id.Text_Specifications);
-        TextView Text_Money = (TextView) holder.getView(R.id.Text_Money);
-        TextView Text_yuanjia = (TextView) holder.getView(R.id.Text_yuanjia);
-        TextView etAmount = (TextView) holder.getView(R.id.etAmount);
+        CheckBox Check_Choice = holder.getView(R.id.Check_Choice);
+        TextView textView = holder.getView(R.id.textView);
+        ImageView imageView = holder.getView(R.id.imageView);
+        TextView Text_Abstract = holder.getView(R.id.Text_Abstract);
+        TextView Text_Specifications = holder.getView(R.id.Text_Specifications);
+        TextView Text_Money = holder.getView(R.id.Text_Money);
+        TextView Text_yuanjia = holder.getView(R.id.Text_yuanjia);
+        TextView etAmount = holder.getView(R.id.etAmount);
         // The stepper handlers parse this text back as an integer, so goods_num must be a plain
         // number string such as "3".
         etAmount.setText(cate.getGoods_num());
-        Button btnDecrease = (Button) holder.getView(R.id.btnDecrease);
-        Button btnIncrease = (Button) holder.getView(R.id.btnIncrease);
+        Button btnDecrease = holder.getView(R.id.btnDecrease);
+        Button btnIncrease = holder.getView(R.id.btnIncrease);
 
 
         btnDecrease.setOnClickListener(new View.OnClickListener() {

@@ -30,13 +30,13 @@ public class ShoppingCartListAdapter extends BaseQuickAdapter<ShoppingCartListBe
         // Each row keeps its own holder, so the click listener stays with its item.
         holder.setIsRecyclable(false);
 
-        TextView textView = (TextView) holder.getView(R.id.textView);
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        TextView Text_Abstract = (TextView) holder.getView(R.id.Text_Abstract);
-        TextView Text_Specifications = (TextView) holder.getView(R.id.Text_Specifications);
-        TextView Text_Money = (TextView) holder.getView(R.id.Text_Money);
-        TextView Text_Numder = (TextView) holder.getView(R.id.Text_Numder);
-        TextView Text_yuanjia = (TextView) holder.getView(R.id.Text_yuanjia);
+        TextView textView = holder.getView(R.id.textView);
+        ImageView imageView = holder.getView(R.id.imageView);
+        TextView Text_Abstract = holder.getView(R.id.Text_Abstract);
+        TextView Text_Specifications = holder.getView(R.id.Text_Specifications);
+        TextView Text_Money = holder.getView(R.id.Text_Money);
+        TextView Text_Numder = holder.getView(R.id.Text_Numder);
+        TextView Text_yuanjia = holder.getView(R.id.Text_yuanjia);
 
         Text_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //是否显示

@@ -38,10 +38,10 @@ public class SpecialAdapter extends BaseQuickAdapter<SpecialBean.DataBean, BaseV
     protected void convert(BaseViewHolder holder, SpecialBean.DataBean cate) {
         holder.setIsRecyclable(false);
 
-        TextView Text_Titer = (TextView) holder.getView(R.id.Text_Titer);
-        TextView Text_Dec = (TextView) holder.getView(R.id.Text_Dec);
-        ImageView Image_More = (ImageView) holder.getView(R.id.Image_More);
-        RecyclerView Recycler_Special = (RecyclerView) holder.getView(R.id.Recycler_Special);
+        TextView Text_Titer = holder.getView(R.id.Text_Titer);
+        TextView Text_Dec = holder.getView(R.id.Text_Dec);
+        ImageView Image_More = holder.getView(R.id.Image_More);
+        RecyclerView Recycler_Special = holder.getView(R.id.Recycler_Special);
 
         Image_More.setOnClickListener(new View.OnClickListener()  {
             @Override

@@ -39,12 +39,12 @@ public class SpecialViewAdapter extends BaseQuickAdapter<SpecialBean.DataBean.Go
     protected void convert(BaseViewHolder holder, SpecialBean.DataBean.GoodsListBean cate) {
         holder.setIsRecyclable(false);
 
-        TextView textView = (TextView) holder.getView(R.id.textView);
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        TextView Text_Abstract = (TextView) holder.getView(R.id.Text_Abstract);
-        TextView Text_Specifications = (TextView) holder.getView(R.id.Text_Specifications);
-        TextView Text_Money = (TextView) holder.getView(R.id.Text_Money);
-        ImageView Image_Home_Shopping = (ImageView) holder.getView(R.id.Image_Home_Shopping);
+        TextView textView = holder.getView(R.id.textView);
+        ImageView imageView = holder.getView(R.id.imageView);
+        TextView Text_Abstract = holder.getView(R.id.Text_Abstract);
+        TextView Text_Specifications = holder.getView(R.id.Text_Specifications);
+        TextView Text_Money = holder.getView(R.id.Text_Money);
+        ImageView Image_Home_Shopping = holder.getView(R.id.Image_Home_Shopping);
         // The cart icon is made visible on every bind, whatever the layout's default is.
         Image_Home_Shopping.setVisibility(View.VISIBLE);
         Text_Abstract.setText(cate.getGoods_point());

@@ -36,15 +36,15 @@ public class StateAdapter extends BaseQuickAdapter<StateBean.DataBean.OrderListB
     protected void convert(BaseViewHolder holder, StateBean.DataBean.OrderListBean cate) {
         holder.setIsRecyclable(false);
 
-        TextView Text_yuanjia = (TextView) holder.getView(R.id.Text_yuanjia);
-        TextView Text_Specifications = (TextView) holder.getView(R.id.Text_Specifications);
-        TextView Text_Zhuangtai = (TextView) holder.getView(R.id.Text_Zhuangtai);
+        TextView Text_yuanjia = holder.getView(R.id.Text_yuanjia);
+        TextView Text_Specifications = holder.getView(R.id.Text_Specifications);
+        TextView Text_Zhuangtai = holder.getView(R.id.Text_Zhuangtai);
         // For example, goods_num 3 and order_price 59.00 show "共3件商品 共计:" and "¥59.00".
         Text_yuanjia.setText("共" + cate.getOrder_info().getGoods_num() + "件商品 共计:");
         Text_Specifications.setText("¥" + cate.getOrder_info().getOrder_price());
         Text_Zhuangtai.setText(statusText);
 
-        RecyclerView Recycler_Special = (RecyclerView) holder.getView(R.id.Recycler_Special);
+        RecyclerView Recycler_Special = holder.getView(R.id.Recycler_Special);
         // A new inner adapter is made per bind. Its starting list is replaced at once by the
         // order's goods.
         stateItemAdapter = new StateItemAdapter(R.layout.item_me_shop, mData);
@@ -55,7 +55,7 @@ public class StateAdapter extends BaseQuickAdapter<StateBean.DataBean.OrderListB
         stateItemAdapter.setNewData(cate.getGoods_list());
         stateItemAdapter.setEnableLoadMore(true);
 
-        TextView Text_Refund = (TextView) holder.getView(R.id.Text_Refund);
+        TextView Text_Refund = holder.getView(R.id.Text_Refund);
         Text_Refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,16 +28,16 @@ public class StateItemAdapter extends BaseQuickAdapter<StateBean.DataBean.OrderL
     protected void convert(BaseViewHolder holder, StateBean.DataBean.OrderListBean.GoodsListBean cate) {
         holder.setIsRecyclable(false);
 
-        TextView textView = (TextView) holder.getView(R.id.textView);
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        TextView Text_Abstract = (TextView) holder.getView(R.id.Text_Abstract);
-        TextView Text_Specifications = (TextView) holder.getView(R.id.Text_Specifications);
-        TextView Text_Money = (TextView) holder.getView(R.id.Text_Money);
-        View view_shop = (View) holder.getView(R.id.view_shop);
+        TextView textView = holder.getView(R.id.textView);
+        ImageView imageView = holder.getView(R.id.imageView);
+        TextView Text_Abstract = holder.getView(R.id.Text_Abstract);
+        TextView Text_Specifications = holder.getView(R.id.Text_Specifications);
+        TextView Text_Money = holder.getView(R.id.Text_Money);
+        View view_shop = holder.getView(R.id.view_shop);
         // Hidden on every bind, because the holder is never reused.
         view_shop.setVisibility(View.GONE);
 
-        TextView Text_yuanjia = (TextView) holder.getView(R.id.Text_yuanjia);
+        TextView Text_yuanjia = holder.getView(R.id.Text_yuanjia);
 
         Text_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //是否显示

@@ -262,9 +262,9 @@ public class MeActivity extends BaseActivity {
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
 
-        TextView XiCe_pickPhoto = (TextView) contentView.findViewById(R.id.XiCe_pickPhoto);
-        TextView XiJi_takePhoto = (TextView) contentView.findViewById(R.id.XiJi_takePhoto);
-        TextView cancel_TextView = (TextView) contentView.findViewById(R.id.cancel_TextView);
+        TextView XiCe_pickPhoto = contentView.findViewById(R.id.XiCe_pickPhoto);
+        TextView XiJi_takePhoto = contentView.findViewById(R.id.XiJi_takePhoto);
+        TextView cancel_TextView = contentView.findViewById(R.id.cancel_TextView);
 
         XiCe_pickPhoto.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -167,7 +167,7 @@ public abstract class BaseActivity<P extends Presenter>  extends NucleusAppCompa
         View header = headerHolder.getInflatedView();
         ViewHolder footerHolder = new ViewHolder(getLayoutInflater().inflate(R.layout.dialog_footer, null));
         View footer = footerHolder.getInflatedView();
-        TextView hint = (TextView) header.findViewById(R.id.tv_hint);
+        TextView hint = header.findViewById(R.id.tv_hint);
         hint.setText(s);
         DialogPlus dialog = DialogPlus.newDialog(BaseActivity.this)
                 .setContentHolder(headerHolder)
