@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  * nothing here merges repeated calls: calling a payment or add method twice sends it twice. Pass a
  * fresh Subscriber each time. One that has already received onCompleted or onError is unsubscribed
  * and gets nothing from a second call. No argument is checked here. Every String, including
- * numeric ones such as num, index and page, goes to UserApi unchanged.
+ * numeric ones such as num, pageStart and pageEnd, goes to UserApi unchanged.
  */
 public class UserNetWorks extends RetrofitUtils {
 
@@ -63,17 +63,17 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 登录
      *
-     * @param phone
-     * @param pass
+     * @param isType
+     * @param mobile
      * @param subscriber
      */
-    public static void getLogin(String phone, String pass, String user_id, Subscriber<LoginBean> subscriber) {
+    public static void getLogin(String isType, String mobile, String password, Subscriber<LoginBean> subscriber) {
         // The network call runs on an io thread, and every callback of the subscriber runs on the
         // Android main thread. In RxJava 1, subscribeOn acts on the source wherever it sits in the
         // chain, so swapping these two lines changes nothing. observeOn only affects what follows
         // it, so any operator added after it would run on the main thread. Every method below
         // repeats this same chain.
-        userApi.getLogin(phone, pass, user_id)
+        userApi.getLogin(isType, mobile, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -82,14 +82,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 登录
      *
-     * @param phone
-     * @param pass
+     * @param isType
+     * @param openid
      * @param subscriber
      */
-    public static void getLogin(String phone, String pass, String user_id, String CID, Subscriber<LoginBean> subscriber) {
-        // Same call as the three-argument getLogin, with CID sent as a fourth value. The overload
-        // is chosen by argument count alone.
-        userApi.getLogin(phone, pass, user_id, CID)
+    public static void getLogin(String isType, String openid, String nickname, String headImg, Subscriber<LoginBean> subscriber) {
+        userApi.getLogin(isType, openid, nickname, headImg)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -103,8 +101,8 @@ public class UserNetWorks extends RetrofitUtils {
      * @param pass
      * @param subscriber
      */
-    public static void getRegister(String phone, String vcode, String pass, String inviteCode, Subscriber<VerificationBean> subscriber) {
-        userApi.getRegister(phone, vcode, pass, inviteCode)
+    public static void getRegister(String phone, String vcode, String pass, String passwordConfirm, Subscriber<VerificationBean> subscriber) {
+        userApi.getRegister(phone, vcode, pass, passwordConfirm)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -132,8 +130,8 @@ public class UserNetWorks extends RetrofitUtils {
      * @param pass
      * @param subscriber
      */
-    public static void getForget(String phone, String vcode, String pass, String type, Subscriber<VerificationBean> subscriber) {
-        userApi.getForget(phone, vcode, pass, type)
+    public static void getForget(String phone, String vcode, String pass, String passwordCheck, Subscriber<VerificationBean> subscriber) {
+        userApi.getForget(phone, vcode, pass, passwordCheck)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -166,12 +164,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 详情
      *
-     * @param id
-     * @param usedID
+     * @param isType
+     * @param goodsId
      * @param subscriber
      */
-    public static void getDetails(String id, String usedID, Subscriber<DetailsBean> subscriber) {
-        userApi.getDetails(id, usedID)
+    public static void getDetails(String isType, String goodsId, Subscriber<DetailsBean> subscriber) {
+        userApi.getDetails(isType, goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -180,16 +178,16 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 确认订单
      *
-     * @param shopID
-     * @param useId
-     * @param num
-     * @param typeId
+     * @param userId
+     * @param isShopping
+     * @param goodsId
+     * @param goodsNum
      * @param subscriber
      */
-    public static void getPurchase(String shopID, String useId, String num, String typeId, Subscriber<ConfirmBean> subscriber) {
-        // Four-String getPurchase, yielding ConfirmBean. num and typeId follow the two ids and are
-        // sent as Strings without any check.
-        userApi.getPurchase(shopID, useId, num, typeId)
+    public static void getPurchase(String userId, String isShopping, String goodsId, String goodsNum, Subscriber<ConfirmBean> subscriber) {
+        // Four-String getPurchase, yielding ConfirmBean. goodsId and goodsNum follow userId and
+        // isShopping and are sent as Strings without any check.
+        userApi.getPurchase(userId, isShopping, goodsId, goodsNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -198,16 +196,16 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 购物车确认订单
      *
-     * @param shopID
-     * @param useId
-     * @param token
+     * @param userId
+     * @param isShopping
+     * @param carIdArr
      * @param subscriber
      */
-    public static void getPurchase(String shopID, String useId, String token, Subscriber<ShoppingCartListBean> subscriber) {
+    public static void getPurchase(String userId, String isShopping, String carIdArr, Subscriber<ShoppingCartListBean> subscriber) {
         // With three Strings this yields ShoppingCartListBean; the four-String form above yields
-        // ConfirmBean. Here the third value is token, where the four-String form takes num and
-        // then typeId. Pick the overload by the Subscriber type it must match.
-        userApi.getPurchase(shopID, useId, token)
+        // ConfirmBean. Here the third value is carIdArr, where the four-String form takes goodsId and
+        // then goodsNum. Pick the overload by the Subscriber type it must match.
+        userApi.getPurchase(userId, isShopping, carIdArr)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -217,12 +215,12 @@ public class UserNetWorks extends RetrofitUtils {
      * 更多福利
      *
      * @param userId
-     * @param type
-     * @param keyword
+     * @param cardNumber
+     * @param cardPassword
      * @param subscriber
      */
-    public static void getWelfare(String userId, String type, String keyword, Subscriber<VerificationBean> subscriber) {
-        userApi.getWelfare(userId, type, keyword)
+    public static void getWelfare(String userId, String cardNumber, String cardPassword, Subscriber<VerificationBean> subscriber) {
+        userApi.getWelfare(userId, cardNumber, cardPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -258,21 +256,21 @@ public class UserNetWorks extends RetrofitUtils {
      * 新增地址
      *
      * @param userId
-     * @param consigner
-     * @param phone
-     * @param zidQ
-     * @param zidC
-     * @param zidA
-     * @param addressAll
-     * @param addressDetiail
+     * @param isDefault
+     * @param userName
+     * @param userMobile
+     * @param provinceVal
+     * @param cityVal
+     * @param districtVal
+     * @param userAddress
      * @param subscriber
      */
-    public static void getAddAddress(String userId, String consigner, String phone, String zidQ,
-                                     String zidC, String zidA, String addressAll, String addressDetiail, Subscriber<VerificationBean> subscriber) {
+    public static void getAddAddress(String userId, String isDefault, String userName, String userMobile,
+                                     String provinceVal, String cityVal, String districtVal, String userAddress, Subscriber<VerificationBean> subscriber) {
         // All eight values are Strings forwarded in this exact order, so swapping two of them
         // still compiles. Keep this order in step with UserApi.getAddAddress.
-        userApi.getAddAddress(userId, consigner, phone, zidQ,
-                zidC, zidA, addressAll, addressDetiail)
+        userApi.getAddAddress(userId, isDefault, userName, userMobile,
+                provinceVal, cityVal, districtVal, userAddress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -282,11 +280,11 @@ public class UserNetWorks extends RetrofitUtils {
      * 删除地址
      *
      * @param userId
-     * @param shopID
+     * @param addressId
      * @param subscriber
      */
-    public static void getDeleteAddress(String userId, String shopID, Subscriber<VerificationBean> subscriber) {
-        userApi.getDeleteAddress(userId, shopID)
+    public static void getDeleteAddress(String userId, String addressId, Subscriber<VerificationBean> subscriber) {
+        userApi.getDeleteAddress(userId, addressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -296,23 +294,23 @@ public class UserNetWorks extends RetrofitUtils {
      * 修改地址
      *
      * @param userId
-     * @param shopID
-     * @param consigner
-     * @param phone
-     * @param zidQ
-     * @param zidC
-     * @param zidA
-     * @param addressAll
-     * @param addressDetiail
+     * @param addressId
+     * @param isDefault
+     * @param userName
+     * @param userMobile
+     * @param provinceVal
+     * @param cityVal
+     * @param districtVal
+     * @param userAddress
      * @param subscriber
      */
-    public static void getUpdateAddress(String userId, String shopID, String consigner, String phone, String zidQ,
-                                        String zidC, String zidA, String addressAll, String addressDetiail, Subscriber<VerificationBean> subscriber) {
-        // Same fields as getAddAddress, with shopID inserted as the second value, as in
+    public static void getUpdateAddress(String userId, String addressId, String isDefault, String userName, String userMobile,
+                                        String provinceVal, String cityVal, String districtVal, String userAddress, Subscriber<VerificationBean> subscriber) {
+        // Same fields as getAddAddress, with addressId inserted as the second value, as in
         // getDeleteAddress and getAddressDetails. Getting the position wrong still compiles
         // because every value is a String.
-        userApi.getUpdateAddress(userId, shopID, consigner, phone, zidQ,
-                zidC, zidA, addressAll, addressDetiail)
+        userApi.getUpdateAddress(userId, addressId, isDefault, userName, userMobile,
+                provinceVal, cityVal, districtVal, userAddress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -322,11 +320,11 @@ public class UserNetWorks extends RetrofitUtils {
      * 地址详情
      *
      * @param userId
-     * @param shopID
+     * @param addressId
      * @param subscriber
      */
-    public static void getAddressDetails(String userId, String shopID, Subscriber<AddressBean> subscriber) {
-        userApi.getAddressDetails(userId, shopID)
+    public static void getAddressDetails(String userId, String addressId, Subscriber<AddressBean> subscriber) {
+        userApi.getAddressDetails(userId, addressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -335,12 +333,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 去支付
      */
-    public static void getPayment(String userId, String shopID, String consigner, String phone, String zidQ,
-                                  String zidC, String zidA, String address, String orderId, Subscriber<VerificationBean> subscriber) {
+    public static void getPayment(String userId, String isShopping, String addressId, String goodsId, String goodsNum,
+                                  String isPay, String orderRemark, String isUseScore, String couponGrantId, Subscriber<VerificationBean> subscriber) {
         // Nine-argument getPayment, yielding VerificationBean. getWXPayment takes the same
         // arguments in the same order and differs only in its result type. getShopPayment and
-        // getWXShopPayment take the first eight without orderId.
-        userApi.getPayment(userId, shopID, consigner, phone, zidQ, zidC, zidA, address, orderId)
+        // getWXShopPayment take carIdArr in place of goodsId and goodsNum.
+        userApi.getPayment(userId, isShopping, addressId, goodsId, goodsNum, isPay, orderRemark, isUseScore, couponGrantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -349,9 +347,9 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 微信支付
      */
-    public static void getWXPayment(String userId, String shopID, String consigner, String phone, String zidQ,
-                                    String zidC, String zidA, String address, String orderId, Subscriber<WXBean> subscriber) {
-        userApi.getWXPayment(userId, shopID, consigner, phone, zidQ, zidC, zidA, address, orderId)
+    public static void getWXPayment(String userId, String isShopping, String addressId, String goodsId, String goodsNum,
+                                    String isPay, String orderRemark, String isUseScore, String couponGrantId, Subscriber<WXBean> subscriber) {
+        userApi.getWXPayment(userId, isShopping, addressId, goodsId, goodsNum, isPay, orderRemark, isUseScore, couponGrantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -360,9 +358,9 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 对公微信支付
      */
-    public static void getWXShopPayment(String userId, String shopID, String consigner, String phone, String zidQ,
-                                        String zidC, String zidA, String address, Subscriber<WXBean> subscriber) {
-        userApi.getWXShopPayment(userId, shopID, consigner, phone, zidQ, zidC, zidA, address)
+    public static void getWXShopPayment(String userId, String isShopping, String addressId, String carIdArr, String isPay,
+                                        String orderRemark, String isUseScore, String couponGrantId, Subscriber<WXBean> subscriber) {
+        userApi.getWXShopPayment(userId, isShopping, addressId, carIdArr, isPay, orderRemark, isUseScore, couponGrantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -371,9 +369,9 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 对公支付
      */
-    public static void getShopPayment(String userId, String shopID, String consigner, String phone, String zidQ,
-                                      String zidC, String zidA, String address, Subscriber<VerificationBean> subscriber) {
-        userApi.getShopPayment(userId, shopID, consigner, phone, zidQ, zidC, zidA, address)
+    public static void getShopPayment(String userId, String isShopping, String addressId, String carIdArr, String isPay,
+                                      String orderRemark, String isUseScore, String couponGrantId, Subscriber<VerificationBean> subscriber) {
+        userApi.getShopPayment(userId, isShopping, addressId, carIdArr, isPay, orderRemark, isUseScore, couponGrantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -394,17 +392,17 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 商品列表
      *
-     * @param userId
-     * @param string
-     * @param keyword
-     * @param type
+     * @param isType
+     * @param pageStart
+     * @param pageEnd
+     * @param oneTypeId
      * @param subscriber
      */
-    public static void getShopList(String userId, String string, String keyword, String type, String index, String count,
-                                   String flag, Subscriber<ShopListBean> subscriber) {
-        // Seven Strings passed by position. index, count and flag are missing from the doc comment
-        // above but are forwarded unchanged after type.
-        userApi.getShopList(userId, string, keyword, type, index, count, flag)
+    public static void getShopList(String isType, String pageStart, String pageEnd, String oneTypeId, String twoTypeId, String salesSort,
+                                   String priceSort, Subscriber<ShopListBean> subscriber) {
+        // Seven Strings passed by position. twoTypeId, salesSort and priceSort are missing from the
+        // doc comment above but are forwarded unchanged after oneTypeId.
+        userApi.getShopList(isType, pageStart, pageEnd, oneTypeId, twoTypeId, salesSort, priceSort)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -413,12 +411,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 会员状态
      *
-     * @param uid
-     * @param state
+     * @param userId
+     * @param isStatus
      * @param subscriber
      */
-    public static void getState(String uid, String state, Subscriber<StateBean> subscriber) {
-        userApi.getState(uid, state)
+    public static void getState(String userId, String isStatus, Subscriber<StateBean> subscriber) {
+        userApi.getState(userId, isStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -428,11 +426,11 @@ public class UserNetWorks extends RetrofitUtils {
      * 自动确认收货
      *
      * @param userId
-     * @param orderId
+     * @param isStatus
      * @param subscriber
      */
-    public static void getComplete(String userId, String orderId, Subscriber<CompleteBean> subscriber) {
-        userApi.getComplete(userId, orderId)
+    public static void getComplete(String userId, String isStatus, Subscriber<CompleteBean> subscriber) {
+        userApi.getComplete(userId, isStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -442,15 +440,15 @@ public class UserNetWorks extends RetrofitUtils {
      * 获取信息
      *
      * @param userId
-     * @param orderId
+     * @param isStatus
      * @param s
      */
-    public static void getPayment(String userId, String orderId, Subscriber<PaymentBean> s) {
+    public static void getPayment(String userId, String isStatus, Subscriber<PaymentBean> s) {
         // One of three getPayment overloads, told apart only by argument count. This two-argument
         // form yields PaymentBean, the three-argument form yields WXBean and the nine-argument
         // form yields VerificationBean. Every argument is a String, so the Subscriber's type is
         // what makes a wrong argument count fail to compile.
-        userApi.getPayment(userId, orderId)
+        userApi.getPayment(userId, isStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -459,12 +457,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 获取收益列表
      *
-     * @param id
-     * @param page
+     * @param userId
+     * @param state
      * @param subscriber
      */
-    public static void getProfitList(String id, String page, Subscriber<ProfitBean> subscriber) {
-        userApi.getProfitList(id, page)
+    public static void getProfitList(String userId, String state, Subscriber<ProfitBean> subscriber) {
+        userApi.getProfitList(userId, state)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -473,12 +471,12 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 收藏列表
      *
-     * @param id
-     * @param page
+     * @param userId
+     * @param isStatus
      * @param subscriber
      */
-    public static void getCollect(String id, String page, Subscriber<CollectBean> subscriber) {
-        userApi.getCollect(id, page)
+    public static void getCollect(String userId, String isStatus, Subscriber<CollectBean> subscriber) {
+        userApi.getCollect(userId, isStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -502,21 +500,21 @@ public class UserNetWorks extends RetrofitUtils {
      * arrives as VerBean on the main thread. The body is handed over as given, so its parts must
      * already be built before this call.
      */
-    public static void ceshi(MultipartBody multipartBody, String string, String shopID, String idD, String art,
+    public static void uploadFiles(MultipartBody multipartBody, String userId, String userNickname, String userName, String userSex,
                              Subscriber<VerBean> subscriber) {
-        userApi.uploadFiles(multipartBody, string, shopID, idD, art)
+        userApi.uploadFiles(multipartBody, userId, userNickname, userName, userSex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
 
     /**
-     * Forwards four Strings in order to UserApi.getFlie and yields VerBean. Unlike ceshi, no
+     * Forwards four Strings in order to UserApi.getFlie and yields VerBean. Unlike uploadFiles, no
      * multipart body is sent.
      */
-    public static void getFlie(String dataOne, String dataTwo, String dataThre, String dataFour,
+    public static void getFlie(String userId, String userNickname, String userName, String userSex,
                                Subscriber<VerBean> subscriber) {
-        userApi.getFlie(dataOne, dataTwo, dataThre, dataFour)
+        userApi.getFlie(userId, userNickname, userName, userSex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -552,13 +550,13 @@ public class UserNetWorks extends RetrofitUtils {
      * 收藏
      *
      * @param userId
-     * @param shopID
+     * @param isType
      * @param s
      */
-    public static void getCollection(String userId, String shopID, String flag, Subscriber<VerificationBean> s) {
-        // flag is forwarded unchanged. getSelectCollection takes the same userId and shopID pair
+    public static void getCollection(String userId, String isType, String goodsId, Subscriber<VerificationBean> s) {
+        // isType is forwarded unchanged. getSelectCollection takes the same userId and goodsId pair
         // without it and yields CollectionBean instead.
-        userApi.getCollection(userId, shopID, flag)
+        userApi.getCollection(userId, isType, goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -612,11 +610,11 @@ public class UserNetWorks extends RetrofitUtils {
      * 删除购物车
      *
      * @param userId
-     * @param shopID
+     * @param carIdArr
      * @param s
      */
-    public static void getDeleteShoppingCart(String userId, String shopID, Subscriber<VerificationBean> s) {
-        userApi.getDeleteShoppingCart(userId, shopID)
+    public static void getDeleteShoppingCart(String userId, String carIdArr, Subscriber<VerificationBean> s) {
+        userApi.getDeleteShoppingCart(userId, carIdArr)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -628,11 +626,11 @@ public class UserNetWorks extends RetrofitUtils {
      *
      * @param userId
      * @param shopID
-     * @param num
+     * @param isType
      * @param s
      */
-    public static void getShoppingCarNum(String userId, String shopID, String num, Subscriber<VerificationBean> s) {
-        userApi.getShoppingCarNum(userId, shopID, num)
+    public static void getShoppingCarNum(String userId, String shopID, String isType, Subscriber<VerificationBean> s) {
+        userApi.getShoppingCarNum(userId, shopID, isType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -677,8 +675,8 @@ public class UserNetWorks extends RetrofitUtils {
      * @param userId
      * @param s
      */
-    public static void getRefundList(String userId, String index, Subscriber<RefundListBean> s) {
-        userApi.getRefundList(userId, index)
+    public static void getRefundList(String userId, String orderId, Subscriber<RefundListBean> s) {
+        userApi.getRefundList(userId, orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -687,8 +685,8 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 再次支付
      */
-    public static void getAgainPayment(String userId, String payId, String weixinOut, Subscriber<VerificationBean> s) {
-        userApi.getAgainPayment(userId, payId, weixinOut)
+    public static void getAgainPayment(String userId, String payId, String isPay, Subscriber<VerificationBean> s) {
+        userApi.getAgainPayment(userId, payId, isPay)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -699,8 +697,8 @@ public class UserNetWorks extends RetrofitUtils {
      * Three-argument getPayment, yielding WXBean. See the two-argument form for how the overloads
      * differ.
      */
-    public static void getPayment(String userId, String string, String useId, Subscriber<WXBean> s) {
-        userApi.getPayment(userId, string, useId)
+    public static void getPayment(String userId, String orderId, String isPay, Subscriber<WXBean> s) {
+        userApi.getPayment(userId, orderId, isPay)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -765,11 +763,11 @@ public class UserNetWorks extends RetrofitUtils {
     /**
      * 待使用列表
      * @param userId
-     * @param index
+     * @param state
      * @param s
      */
-    public static void getNotUsedList(String userId, String index, Subscriber<NotUsedBean> s) {
-        userApi.getNotUsedList(userId, index)
+    public static void getNotUsedList(String userId, String state, Subscriber<NotUsedBean> s) {
+        userApi.getNotUsedList(userId, state)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -803,11 +801,11 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 更多
-     * @param zuid
+     * @param commendId
      * @param s
      */
-    public static void getMore(String zuid,Subscriber<MoreBean> s) {
-        userApi.getMore(zuid)
+    public static void getMore(String commendId,Subscriber<MoreBean> s) {
+        userApi.getMore(commendId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -816,17 +814,14 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 未开封
-     * @param zuid
-     * @param orderId
-     * @param goodsId
-     * @param resaon
+     * @param userId
+     * @param isType
+     * @param mobile
+     * @param password
      * @param s
      */
-    public static void getReplaceOne(String zuid,String orderId,String goodsId,String resaon,Subscriber<VerificationBean> s) {
-        // getRefund, getReplaceOne and getReplaceTwe take the same four Strings in the same order.
-        // They differ only in which UserApi method receives them, so choosing the wrong one still
-        // compiles.
-        userApi.getReplaceOne(zuid,orderId,goodsId,resaon)
+    public static void getReplaceOne(String userId,String isType,String mobile,String password,Subscriber<VerificationBean> s) {
+        userApi.getReplaceOne(userId,isType,mobile,password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -835,14 +830,14 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 破损
-     * @param zuid
-     * @param orderId
-     * @param goodsId
-     * @param resaon
+     * @param userId
+     * @param isType
+     * @param newMobile
+     * @param code
      * @param s
      */
-    public static void getReplaceTwe(String zuid,String orderId,String goodsId,String resaon,Subscriber<VerificationBean> s) {
-        userApi.getReplaceTwe(zuid,orderId,goodsId,resaon)
+    public static void getReplaceTwe(String userId,String isType,String newMobile,String code,Subscriber<VerificationBean> s) {
+        userApi.getReplaceTwe(userId,isType,newMobile,code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -851,17 +846,17 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 绑定提现账号
-     * @param zuid
-     * @param name
-     * @param ccount
-     * @param deposit
-     * @param access
-     * @param sss
+     * @param isType
+     * @param openid
+     * @param nickname
+     * @param headImg
+     * @param mobile
+     * @param code
      * @param s
      */
-    public static void getBinding(String zuid,String name,String ccount,
-                                  String deposit,String access,String sss, Subscriber<VerificationBean> s) {
-        userApi.getBinding(zuid,name,ccount,deposit,access,sss)
+    public static void getBinding(String isType,String openid,String nickname,
+                                  String headImg,String mobile,String code, Subscriber<VerificationBean> s) {
+        userApi.getBinding(isType,openid,nickname,headImg,mobile,code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -870,14 +865,14 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 评价
-     * @param zuid
+     * @param goodsId
      * @param s
      */
-    public static void getEvaluate(String zuid, Subscriber<EvaluateBean> s) {
-        // The two extra values "0" and "10" are fixed here, so every call with the same zuid sends
+    public static void getEvaluate(String goodsId, Subscriber<EvaluateBean> s) {
+        // The two extra values "0" and "10" are fixed here, so every call with the same goodsId sends
         // the same request and callers cannot vary them. The five-argument getEvaluate above is a
         // separate call that yields VerificationBean.
-        userApi.getEvaluate(zuid,"0","10")
+        userApi.getEvaluate(goodsId,"0","10")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -886,13 +881,13 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 消息
-     * @param zuid
+     * @param userId
      * @param s
      */
-    public static void getInstation(String zuid, Subscriber<InstationBean> s) {
+    public static void getInstation(String userId, Subscriber<InstationBean> s) {
         // "0" and "10" are fixed here as in the two-argument getEvaluate. Callers cannot pass
         // other values through this method.
-        userApi.getInstation(zuid,"0","10")
+        userApi.getInstation(userId,"0","10")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);
@@ -914,12 +909,12 @@ public class UserNetWorks extends RetrofitUtils {
 
     /**
      * 消息详情
-     * @param zuid
+     * @param userId
      * @param instation_id
      * @param s
      */
-    public static void getInstationDetail(String zuid, String instation_id, Subscriber<InstationDetailBean> s) {
-        userApi.getInstationDetail(zuid,instation_id)
+    public static void getInstationDetail(String userId, String instation_id, Subscriber<InstationDetailBean> s) {
+        userApi.getInstationDetail(userId,instation_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(s);

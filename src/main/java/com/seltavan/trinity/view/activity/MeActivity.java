@@ -210,7 +210,7 @@ public class MeActivity extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), f);
             builder.addFormDataPart("user_head_img[]", f.getName(), requestBody);
         }
-        UserNetWorks.ceshi(
+        UserNetWorks.uploadFiles(
                 builder.build(),
                 SharedPreferencesUtils.getString("token", "String", ""),
                 TextNickName.getText().toString(),
