@@ -27,12 +27,12 @@ import rx.Subscriber;
  */
 public class CollectAdapter extends BaseQuickAdapter<CollectBean.DataBean.OrderListBean, BaseViewHolder> {
 
-    String name;
+    String statusText;
     CollectItemAdapter specialViewAdapter;
 
-    public CollectAdapter(int layoutResId, List data, String name) {
+    public CollectAdapter(int layoutResId, List data, String statusText) {
         super(layoutResId, data);
-        this.name = name;
+        this.statusText = statusText;
     }
 
     @Override
@@ -102,16 +102,16 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.DataBean.OrderL
             }
 
             @Override
-            public void onNext(VerificationBean collectBean) {
+            public void onNext(VerificationBean bean) {
                 // "1" shows the message and drops the order row; "2" only shows the message; "3"
                 // exits the app.
-                if (collectBean.getStatus().equals("1")) {
-                    JUtils.Toast(collectBean.getMessage());
+                if (bean.getStatus().equals("1")) {
+                    JUtils.Toast(bean.getMessage());
                     mData.remove(order);
                     notifyDataSetChanged();
-                } else if (collectBean.getStatus().equals("2")) {
-                    JUtils.Toast(collectBean.getMessage());
-                } else if (collectBean.getStatus().equals("3")) {
+                } else if (bean.getStatus().equals("2")) {
+                    JUtils.Toast(bean.getMessage());
+                } else if (bean.getStatus().equals("3")) {
                     App.getInstance().exitApp();
                 }
             }

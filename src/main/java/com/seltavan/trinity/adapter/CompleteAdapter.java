@@ -29,24 +29,24 @@ import rx.Subscriber;
  * review, refund or contact support.
  */
 public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.OrderListBean, BaseViewHolder> {
-    CompleteItemAdapter specialViewAdapter;String extra;
-    public CompleteAdapter(int layoutResId, @Nullable List data,String extra) {
+    CompleteItemAdapter specialViewAdapter;String statusText;
+    public CompleteAdapter(int layoutResId, @Nullable List data,String statusText) {
         super(layoutResId, data);
-        this.extra=extra;
+        this.statusText=statusText;
     }
     KfStartHelper helper;
     @Override
-    protected void convert(final BaseViewHolder help, final CompleteBean.DataBean.OrderListBean item) {
+    protected void convert(final BaseViewHolder holder, final CompleteBean.DataBean.OrderListBean item) {
         // Holders are never reused, so each bind gets its own views, click listeners and nested
         // adapter.
-        help.setIsRecyclable(false);
+        holder.setIsRecyclable(false);
         // This replaces the shared field on every bind. The support click below reads the field
         // when tapped, so it always uses the most recently created helper.
         helper =new KfStartHelper((Activity) mContext);
-        TextView Text_yuanjia=help.getView(R.id.Text_yuanjia);//总数量
-        TextView Text_Specifications=help.getView(R.id.Text_Specifications);//价钱
-        TextView Text_Refund=help.getView(R.id.Text_Refund);//退款
-        TextView Text_Collect=help.getView(R.id.Text_Collect);//评价
+        TextView Text_yuanjia=holder.getView(R.id.Text_yuanjia);//总数量
+        TextView Text_Specifications=holder.getView(R.id.Text_Specifications);//价钱
+        TextView Text_Refund=holder.getView(R.id.Text_Refund);//退款
+        TextView Text_Collect=holder.getView(R.id.Text_Collect);//评价
         Text_Collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.Orde
                 getCancelComplete(item.getOrder_info().getOrder_id(),item);
             }
         });
-        TextView Text_Update=help.getView(R.id.Text_Update);//客服
+        TextView Text_Update=holder.getView(R.id.Text_Update);//客服
         Text_Update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class CompleteAdapter extends BaseQuickAdapter<CompleteBean.DataBean.Orde
         // For example, goods_num "3" gives "共3件商品 共计:".
         Text_yuanjia.setText("共"+item.getOrder_info().getGoods_num()+"件商品 共计:");
         Text_Specifications.setText("¥"+item.getOrder_info().getOrder_price());
-        RecyclerView recycler=help.getView(R.id.Recycler_Special);
+        RecyclerView recycler=holder.getView(R.id.Recycler_Special);
         // setNewData below replaces this initial list with the current order's goods.
         specialViewAdapter=new CompleteItemAdapter(R.layout.item_me_shop, mData);
         recycler.setAdapter(specialViewAdapter);

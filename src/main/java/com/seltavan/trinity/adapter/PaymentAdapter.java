@@ -27,12 +27,12 @@ import rx.Subscriber;
  */
 public class PaymentAdapter extends BaseQuickAdapter<PaymentBean.DataBean.OrderListBean, BaseViewHolder> {
 
-    String string;
+    String statusText;
     PaymentItemAdapter specialViewAdapter;
 
-    public PaymentAdapter(int layoutResId, List<PaymentBean.DataBean.OrderListBean> data,String string) {
+    public PaymentAdapter(int layoutResId, List<PaymentBean.DataBean.OrderListBean> data,String statusText) {
         super(layoutResId, data);
-        this.string = string;
+        this.statusText = statusText;
     }
 
 
@@ -105,16 +105,16 @@ public class PaymentAdapter extends BaseQuickAdapter<PaymentBean.DataBean.OrderL
             }
 
             @Override
-            public void onNext(VerificationBean cardDetailBean) {
+            public void onNext(VerificationBean bean) {
                 // Status "1" shows the message, removes the row and redraws the whole list. "2"
                 // only shows the message. "3" exits the app. Any other status changes nothing.
-                if (cardDetailBean.getStatus().equals("1")) {
-                    JUtils.Toast(cardDetailBean.getMessage());
+                if (bean.getStatus().equals("1")) {
+                    JUtils.Toast(bean.getMessage());
                     mData.remove(order);
                     notifyDataSetChanged();
-                } else if (cardDetailBean.getStatus().equals("2")) {
-                    JUtils.Toast(cardDetailBean.getMessage());
-                } else if (cardDetailBean.getStatus().equals("3")) {
+                } else if (bean.getStatus().equals("2")) {
+                    JUtils.Toast(bean.getMessage());
+                } else if (bean.getStatus().equals("3")) {
                     App.getInstance().exitApp();
                 }
             }

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundListBean, BaseViewHolder> {
 
-    String string;
+    String statusText;
 
-    public RefundAdapter(int layoutResId, List<RefundBean.DataBean.RefundListBean> data,String string) {
+    public RefundAdapter(int layoutResId, List<RefundBean.DataBean.RefundListBean> data,String statusText) {
         super(layoutResId, data);
-        this.string = string;
+        this.statusText = statusText;
     }
 
 
@@ -57,9 +57,6 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundLi
         TextView title = holder.getView(R.id.textView);
         ImageView image = holder.getView(R.id.imageView);
         TextView abstraction = holder.getView(R.id.Text_Abstract);
-        // This looks up the same Text_Specifications id as above, so specifications and
-        // specifications2 name one TextView.
-        TextView specifications2 = holder.getView(R.id.Text_Specifications);
         TextView money = holder.getView(R.id.Text_Money);
         holder.getView(R.id.view_shop).setVisibility(View.GONE);
 
@@ -68,7 +65,7 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundLi
         yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);// 设置中划线并加清晰
         if (cate.getIs_discount().equals("1")) {
             yuanjia.setText("¥" + cate.getGoods_price());
-            specifications2.setText("¥" + cate.getGoods_discount_price());
+            specifications.setText("¥" + cate.getGoods_discount_price());
             // The total is quantity times the discount price, both read as exact decimals. For
             // example, "3" × "29.90" prints "¥89.70". A non-numeric string throws
             // NumberFormatException.
@@ -76,7 +73,7 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundLi
 
         } else {
             yuanjia.setText("");
-            specifications2.setText("¥" + cate.getGoods_price());
+            specifications.setText("¥" + cate.getGoods_price());
             // Without a discount the plain price is used. For example, "3" × "10.00" prints
             // "¥30.00".
             price.setText("¥"+new BigDecimal(cate.getGoods_num()).multiply(new BigDecimal(cate.getGoods_price())));

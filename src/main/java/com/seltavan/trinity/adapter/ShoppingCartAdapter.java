@@ -148,12 +148,12 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
     }
 
     /**
-     * CardID is the row bean and CardNum is the change code. The view text and bean are updated
+     * cartItem is the row bean and isType is the change code. The view text and bean are updated
      * only on status "1". For example, "3" plus a confirmed increase becomes "4" in both.
      */
-    public void getShoppingCarNum(ShoppingCartBean.DataBean.CarListBean CardID, String CardNum, TextView etAmount, View view, BaseViewHolder holder) {
+    public void getShoppingCarNum(ShoppingCartBean.DataBean.CarListBean cartItem, String isType, TextView etAmount, View view, BaseViewHolder holder) {
         // The token is read from preferences and is an empty string if none is stored.
-        UserNetWorks.getShoppingCarNum(SharedPreferencesUtils.getString("token", "String", ""), CardID.getGoods_id(), CardNum, new Subscriber<VerificationBean>() {
+        UserNetWorks.getShoppingCarNum(SharedPreferencesUtils.getString("token", "String", ""), cartItem.getGoods_id(), isType, new Subscriber<VerificationBean>() {
             @Override
             public void onCompleted() {
 
@@ -171,13 +171,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean.DataB
                 // Status "1" applies the change, "2" shows the server message, and "3" ends the
                 // app. Any other status does nothing.
                 if (Bean.getStatus().equals("1")) {
-                    if (CardNum.equals("1")) {
+                    if (isType.equals("1")) {
                         etAmount.setText("" + (Integer.valueOf(etAmount.getText().toString()) + 1));
                         // The bean is kept equal to the view, so a rebind shows the new count.
-                        CardID.setGoods_num("" + etAmount.getText().toString());
+                        cartItem.setGoods_num("" + etAmount.getText().toString());
                     } else {
                         etAmount.setText("" + (Integer.valueOf(etAmount.getText().toString()) - 1));
-                        CardID.setGoods_num("" + etAmount.getText().toString());
+                        cartItem.setGoods_num("" + etAmount.getText().toString());
                     }
                     // This returns NO_POSITION (-1) if the row has left the adapter before the
                     // response arrives.
