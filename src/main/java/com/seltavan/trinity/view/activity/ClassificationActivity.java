@@ -85,22 +85,22 @@ public class ClassificationActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(final ClassificationViewBean vipListBean) {
+            public void onNext(final ClassificationViewBean classificationViewBean) {
                 // Only status "1" builds pages. Any other status just shows the server message.
-                if (vipListBean.getStatus().equals("1")) {
-                    if (vipListBean.getData().size() > 3) {
+                if (classificationViewBean.getStatus().equals("1")) {
+                    if (classificationViewBean.getData().size() > 3) {
                         // One row per started three items: 7 items give 3 rows, 6 give 2. Three
                         // or fewer items give 1.
-                        viewpager.setMultiple((int) Math.ceil(vipListBean.getData().size() / 3.0));
+                        viewpager.setMultiple((int) Math.ceil(classificationViewBean.getData().size() / 3.0));
                     } else {
                         viewpager.setMultiple(1);
                     }
-                    pageSize = vipListBean.getData().size();
+                    pageSize = classificationViewBean.getData().size();
                     // pageSize equals the item count, so one grid holds every item. With no items,
                     // 0.0/0 is NaN, which casts to 0 and builds no page.
-                    for (int i = 0; i < (int) Math.ceil(vipListBean.getData().size() * 1.0 / pageSize); i++) {
+                    for (int i = 0; i < (int) Math.ceil(classificationViewBean.getData().size() * 1.0 / pageSize); i++) {
                         final GridView view = (GridView) inflater.inflate(R.layout.gridview_classification, null);
-                        view.setAdapter(new ClassificationAdapter(ClassificationActivity.this, vipListBean.getData(), i, pageSize));
+                        view.setAdapter(new ClassificationAdapter(ClassificationActivity.this, classificationViewBean.getData(), i, pageSize));
                         mPagerList.add(view);
                         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -109,16 +109,16 @@ public class ClassificationActivity extends BaseActivity {
                                 // the tapped grid position.
                                 int index = position + curIndex * pageSize;
                                 Intent intent = new Intent(ClassificationActivity.this, ShopActivity.class);
-                                intent.putExtra("name", vipListBean.getData().get(index).getType_name());
-                                intent.putExtra("is_type", vipListBean.getData().get(index).getIs_type());
-                                intent.putExtra("one_type_id", vipListBean.getData().get(index).getType_id());
+                                intent.putExtra("name", classificationViewBean.getData().get(index).getType_name());
+                                intent.putExtra("is_type", classificationViewBean.getData().get(index).getIs_type());
+                                intent.putExtra("one_type_id", classificationViewBean.getData().get(index).getType_id());
                                 startActivity(intent);
                             }
                         });
                     }
                     viewpager.setAdapter(new ViewPagerAdapter(mPagerList));
                 } else {
-                    JUtils.Toast(vipListBean.getMessage());
+                    JUtils.Toast(classificationViewBean.getMessage());
                 }
             }
         });

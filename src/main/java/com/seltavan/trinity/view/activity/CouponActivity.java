@@ -31,7 +31,7 @@ public class CouponActivity extends BaseActivity {
     TextView TextCoupon;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    List<ConfirmBean.DataBean.CouponInfoBean.CouponListBean> vVedioList;
+    List<ConfirmBean.DataBean.CouponInfoBean.CouponListBean> couponList;
 
     @Override
     protected int getLayout() {
@@ -53,15 +53,15 @@ public class CouponActivity extends BaseActivity {
         });
         // The extra must be a serializable list of CouponListBean. The cast does not check each
         // element.
-        vVedioList = (List<ConfirmBean.DataBean.CouponInfoBean.CouponListBean>) getIntent().getSerializableExtra("mMusicList");
-        CouponAdapter mMusicAdapter = new CouponAdapter(R.layout.adapter_notused, vVedioList);
-        recyclerView.setAdapter(mMusicAdapter);
+        couponList = (List<ConfirmBean.DataBean.CouponInfoBean.CouponListBean>) getIntent().getSerializableExtra("mMusicList");
+        CouponAdapter couponAdapter = new CouponAdapter(R.layout.adapter_notused, couponList);
+        recyclerView.setAdapter(couponAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         //初始化布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMusicAdapter.setNewData(vVedioList);
-        mMusicAdapter.setEnableLoadMore(true);
-        mMusicAdapter.notifyDataSetChanged();
+        couponAdapter.setNewData(couponList);
+        couponAdapter.setEnableLoadMore(true);
+        couponAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CouponActivity extends BaseActivity {
         bundle.putString("coupon_price", "0");
         // With 3 coupons this reads "有3张可用优惠券", sent with an empty id and price "0". Event code 5
         // differs from the 4 used by CouponShopActivity.
-        bundle.putString("name", "有" + vVedioList.size() + "张可用优惠券");
+        bundle.putString("name", "有" + couponList.size() + "张可用优惠券");
         EventBusUtil.postEvent(5, bundle);
         finish();
     }

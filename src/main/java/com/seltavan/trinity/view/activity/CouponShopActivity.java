@@ -31,7 +31,7 @@ public class CouponShopActivity extends BaseActivity {
     TextView TextCoupon;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    List<ShoppingCartListBean.DataBean.CouponInfoBean.CouponListBean> vVedioList;
+    List<ShoppingCartListBean.DataBean.CouponInfoBean.CouponListBean> couponList;
 
     @Override
     protected int getLayout() {
@@ -53,15 +53,15 @@ public class CouponShopActivity extends BaseActivity {
         });
         // The extra must be a serializable list of ShoppingCartListBean's CouponListBean. The cast
         // does not check each element.
-        vVedioList = (List<ShoppingCartListBean.DataBean.CouponInfoBean.CouponListBean>) getIntent().getSerializableExtra("mMusicList");
-        CouponShopAdapter mMusicAdapter = new CouponShopAdapter(R.layout.adapter_notused, vVedioList);
-        recyclerView.setAdapter(mMusicAdapter);
+        couponList = (List<ShoppingCartListBean.DataBean.CouponInfoBean.CouponListBean>) getIntent().getSerializableExtra("mMusicList");
+        CouponShopAdapter couponAdapter = new CouponShopAdapter(R.layout.adapter_notused, couponList);
+        recyclerView.setAdapter(couponAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         //初始化布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMusicAdapter.setNewData(vVedioList);
-        mMusicAdapter.setEnableLoadMore(true);
-        mMusicAdapter.notifyDataSetChanged();
+        couponAdapter.setNewData(couponList);
+        couponAdapter.setEnableLoadMore(true);
+        couponAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CouponShopActivity extends BaseActivity {
         bundle.putString("coupon_price", "0");
         // With 2 coupons this reads "有2张可用优惠券", sent with an empty id and price "0". Event code 4
         // differs from the 5 used by CouponActivity.
-        bundle.putString("name", "有" + vVedioList.size() + "张可用优惠券");
+        bundle.putString("name", "有" + couponList.size() + "张可用优惠券");
         EventBusUtil.postEvent(4, bundle);
         finish();
     }

@@ -58,7 +58,7 @@ public class EvaluateActivity extends BaseActivity {
                 finish();
             }
         });
-        // Kept so getRefund can read the "order_id" and "refundList" extras when the user submits.
+        // Kept so getEvaluate can read the "order_id" and "refundList" extras when the user submits.
         intent = getIntent();
         files = new ArrayList<>();
     }
@@ -79,7 +79,7 @@ public class EvaluateActivity extends BaseActivity {
                 break;
             case R.id.Text_Refund:
 
-                getRefund();
+                getEvaluate();
                 break;
         }
     }
@@ -87,7 +87,7 @@ public class EvaluateActivity extends BaseActivity {
     /**
      * 提交商品评价
      */
-    public void getRefund() {
+    public void getEvaluate() {
         // Sends the saved token (empty string if none is stored), the order id and list taken from
         // the launching intent, and the entered text.
         UserNetWorks.getEvaluate(SharedPreferencesUtils.getString("token", "String", ""),

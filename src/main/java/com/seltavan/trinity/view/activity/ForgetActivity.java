@@ -140,7 +140,7 @@ public class ForgetActivity extends BaseActivity {
                     return;
                 }
                 if (TextPassword.getText().toString().equals(TextTwePassword.getText().toString())) {
-                    getRegister();
+                    getForget();
                 } else {
                     JUtils.Toast("两次密码不同");
                 }
@@ -152,7 +152,7 @@ public class ForgetActivity extends BaseActivity {
      * Sends phone, code and both passwords. Only status "1" opens LoginActivity and closes this
      * screen; any other status shows the server message and stays here.
      */
-    public void getRegister() {
+    public void getForget() {
         UserNetWorks.getForget(TextUsermobile.getText().toString(), TextVerifyCode.getText().toString(), TextPassword.getText().toString(), TextTwePassword.getText().toString(), new Subscriber<VerificationBean>() {
             @Override
             public void onCompleted() {

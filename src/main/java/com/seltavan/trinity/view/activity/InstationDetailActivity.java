@@ -60,11 +60,11 @@ public class InstationDetailActivity extends BaseActivity {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-       getNewsDetail();
+       getInstationDetail();
 
     }
 
-    public void getNewsDetail(){
+    public void getInstationDetail(){
         // getStringExtra returns null when the starting intent carries no "id".
         UserNetWorks.getInstationDetail(SharedPreferencesUtils.getString("token", "String", ""), getIntent().getStringExtra("id"),new Subscriber<InstationDetailBean>() {
             @Override
@@ -79,15 +79,15 @@ public class InstationDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(InstationDetailBean newsdetailBean) {
-                if (newsdetailBean.getStatus().equals("1")){
-                    TextTitle.setText(newsdetailBean.getData().getLetter_title());
-                    TextDate.setText(newsdetailBean.getData().getLetter_time());
+            public void onNext(InstationDetailBean instationDetailBean) {
+                if (instationDetailBean.getStatus().equals("1")){
+                    TextTitle.setText(instationDetailBean.getData().getLetter_title());
+                    TextDate.setText(instationDetailBean.getData().getLetter_time());
                     // A null base URL means relative links and images in the content have no host
                     // to resolve against. The body passes through getNewContent before loading.
-                    webview.loadDataWithBaseURL(null, Utils.getNewContent(newsdetailBean.getData().getLetter_content()),"text/html","utf-8",null);
-                }else if (newsdetailBean.getStatus().equals("2")){
-                    JUtils.Toast(newsdetailBean.getMessage());
+                    webview.loadDataWithBaseURL(null, Utils.getNewContent(instationDetailBean.getData().getLetter_content()),"text/html","utf-8",null);
+                }else if (instationDetailBean.getStatus().equals("2")){
+                    JUtils.Toast(instationDetailBean.getMessage());
                 }
             }
         });

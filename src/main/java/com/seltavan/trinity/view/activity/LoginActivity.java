@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onEventMainThread(int o, Bundle bundle) {
-        super.onEventMainThread(o);
-        if (o == 3) {
+    public void onEventMainThread(int event, Bundle bundle) {
+        super.onEventMainThread(event);
+        if (event == 3) {
             finish();
         }
     }

@@ -137,7 +137,7 @@ public class ModifyActivity extends BaseActivity {
                 } else if (Utils.isEmpty(TextTwePassword.getText().toString())) {
                     JUtils.Toast("请输入再次密码");
                 } else if (TextPassword.getText().toString().equals(TextTwePassword.getText().toString())) {
-                    getRegister();
+                    getForget();
                 } else {
                     JUtils.Toast("两次密码不同");
                 }
@@ -148,7 +148,7 @@ public class ModifyActivity extends BaseActivity {
         }
     }
 
-    public void getRegister() {
+    public void getForget() {
         // Both password fields are sent. Any status other than "1" only shows the server message
         // and keeps the screen open.
         UserNetWorks.getForget(

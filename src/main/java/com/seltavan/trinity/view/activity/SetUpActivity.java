@@ -92,26 +92,26 @@ public class SetUpActivity extends BaseActivity {
      * Shows a bottom dialog with a close button and a cancel button.
      */
     public void selectDialog() {
-        final Dialog bottomDialog0 = new Dialog(SetUpActivity.this, R.style.BottomDialog);
-        View contentView0 = LayoutInflater.from(SetUpActivity.this).inflate(R.layout.dialog_end, null);
-        bottomDialog0.setContentView(contentView0);
+        final Dialog bottomDialog = new Dialog(SetUpActivity.this, R.style.BottomDialog);
+        View contentView = LayoutInflater.from(SetUpActivity.this).inflate(R.layout.dialog_end, null);
+        bottomDialog.setContentView(contentView);
         // Valid only after setContentView, which gives the inflated view (inflated with a null
         // root) its layout params from the dialog's content frame.
-        ViewGroup.MarginLayoutParams layoutParams0 = (ViewGroup.MarginLayoutParams) contentView0.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         // Full screen width minus 16dp. For example, a 1080 px screen where 16dp is 48 px gives
         // 1032 px.
-        layoutParams0.width = getResources().getDisplayMetrics().widthPixels - Utils.dp2px(SetUpActivity.this, 16f);
-        layoutParams0.bottomMargin = Utils.dp2px(SetUpActivity.this, 8f);
-        contentView0.setLayoutParams(layoutParams0);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels - Utils.dp2px(SetUpActivity.this, 16f);
+        layoutParams.bottomMargin = Utils.dp2px(SetUpActivity.this, 8f);
+        contentView.setLayoutParams(layoutParams);
         // A touch outside the dialog also dismisses it.
-        bottomDialog0.setCanceledOnTouchOutside(true);
-        bottomDialog0.getWindow().setGravity(Gravity.BOTTOM);
-        bottomDialog0.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
-        bottomDialog0.show();
+        bottomDialog.setCanceledOnTouchOutside(true);
+        bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
+        bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
+        bottomDialog.show();
 
         // 清除缓存 clears Glide's image cache: its memory here, its disk off the main thread.
-        TextView takePhoto = (TextView) contentView0.findViewById(R.id.XiJi_takePhoto);
-        takePhoto.setOnClickListener(new View.OnClickListener() {
+        TextView clearCache = contentView.findViewById(R.id.XiJi_takePhoto);
+        clearCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Glide.get(SetUpActivity.this).clearMemory();
@@ -121,15 +121,15 @@ public class SetUpActivity extends BaseActivity {
                         Glide.get(getApplicationContext()).clearDiskCache();
                     }
                 }).start();
-                bottomDialog0.dismiss();
+                bottomDialog.dismiss();
             }
         });
 
-        TextView cancel_TextView = (TextView) contentView0.findViewById(R.id.cancel_TextView);
+        TextView cancel_TextView = contentView.findViewById(R.id.cancel_TextView);
         cancel_TextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomDialog0.dismiss();
+                bottomDialog.dismiss();
             }
         });
     }

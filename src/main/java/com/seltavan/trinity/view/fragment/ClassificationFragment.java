@@ -145,25 +145,25 @@ public class ClassificationFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(ClassificationGridBean vipListBean) {
-                if(vipListBean.getStatus().equals("1")){
+            public void onNext(ClassificationGridBean classificationGridBean) {
+                if(classificationGridBean.getStatus().equals("1")){
                     viewpager.setVisibility(View.VISIBLE);
-                    if(vipListBean.getData().size()>3){
+                    if(classificationGridBean.getData().size()>3){
                         // One row per started three items: 7 items give 3 rows, 6 give 2. Three
                         // or fewer items give 1.
-                        viewpager.setMultiple((int)Math.ceil(vipListBean.getData().size()/3.0));
-                          Log.e("ClassificationViewBean",""+vipListBean.getData().size()/3);
+                        viewpager.setMultiple((int)Math.ceil(classificationGridBean.getData().size()/3.0));
+                          Log.e("ClassificationViewBean",""+classificationGridBean.getData().size()/3);
                     }else{
                         viewpager.setMultiple(1);
                     }
                     // One page per pageSize items: 12 items give 1.2, so two pages are built. With
                     // an empty list no page is built.
                     List<View> views = new ArrayList<View>();
-                    for (int i = 0; i < vipListBean.getData().size()*1.0/pageSize; i++) {
+                    for (int i = 0; i < classificationGridBean.getData().size()*1.0/pageSize; i++) {
                         GridView view = (GridView) inflater.inflate(
                                 R.layout.gridview_classification, null);
                         // The pageSize passed here is the one the tap handler's index uses.
-                        view.setAdapter(new ClassificationGridAdapter(getActivity(),vipListBean.getData(),i, pageSize));
+                        view.setAdapter(new ClassificationGridAdapter(getActivity(),classificationGridBean.getData(),i, pageSize));
                         views.add(view);
                          view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                              @Override
@@ -172,10 +172,10 @@ public class ClassificationFragment extends BaseFragment {
                                  // Example: third item on page 1 is 2 + 10 = 12.
                                  int index=i1+curIndex*pageSize;;
                                  Intent intent =new Intent(getActivity(), ShopActivity.class);
-                                 intent.putExtra("name",vipListBean.getData().get(index).getType_name());
-                                 intent.putExtra("is_type",vipListBean.getData().get(index).getIs_type());
-                                 intent.putExtra("two_type_id",vipListBean.getData().get(index).getTwo_type_id());
-                                 intent.putExtra("one_type_id",vipListBean.getData().get(index).getOne_type_id());
+                                 intent.putExtra("name",classificationGridBean.getData().get(index).getType_name());
+                                 intent.putExtra("is_type",classificationGridBean.getData().get(index).getIs_type());
+                                 intent.putExtra("two_type_id",classificationGridBean.getData().get(index).getTwo_type_id());
+                                 intent.putExtra("one_type_id",classificationGridBean.getData().get(index).getOne_type_id());
                                  startActivity(intent);
                              }
                          });
@@ -201,7 +201,7 @@ public class ClassificationFragment extends BaseFragment {
                 }else{
                     // Any status other than "1" hides the pager and shows the server message.
                     viewpager.setVisibility(View.GONE);
-                    JUtils.Toast(vipListBean.getMessage());
+                    JUtils.Toast(classificationGridBean.getMessage());
                 }
             }
 

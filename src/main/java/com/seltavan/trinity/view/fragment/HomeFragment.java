@@ -299,10 +299,10 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
             }
 
             @Override
-            public void onNext(ClassificationBean vipListBean) {
-                if (vipListBean.getStatus().equals("1")) {
+            public void onNext(ClassificationBean classificationBean) {
+                if (classificationBean.getStatus().equals("1")) {
                     // More than five categories gives the pager multiple 2, otherwise 1.
-                    if (vipListBean.getData().size() > 5) {
+                    if (classificationBean.getData().size() > 5) {
                         viewpager.setMultiple(2);
                     } else {
                         viewpager.setMultiple(1);
@@ -310,11 +310,11 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
                     // One grid page per started block of pageSize items, the ceiling of size /
                     // pageSize: 23 items give pages 0, 1 and 2; 20 items give 2 pages; no items
                     // give none.
-                    for (int i = 0; i < vipListBean.getData().size() * 1.0 / pageSize; i++) {
+                    for (int i = 0; i < classificationBean.getData().size() * 1.0 / pageSize; i++) {
                         GridView view = (GridView) inflater.inflate(R.layout.gridview, null);
                         // Each page's adapter gets its page index and pageSize to pick its own
                         // slice of the shared list.
-                        view.setAdapter(new GridViewAdapter(getActivity(), vipListBean.getData(), i, pageSize));
+                        view.setAdapter(new GridViewAdapter(getActivity(), classificationBean.getData(), i, pageSize));
                         mPagerList.add(view);
                         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -323,9 +323,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
                                 // position 3 on page 2 with pageSize 10 gives 23.
                                 int index = i + curIndex * pageSize;
                                 Intent intent = new Intent(getActivity(), ShopActivity.class);
-                                intent.putExtra("name", vipListBean.getData().get(index).getType_name());
+                                intent.putExtra("name", classificationBean.getData().get(index).getType_name());
                                 intent.putExtra("is_type", "1");
-                                intent.putExtra("one_type_id", vipListBean.getData().get(index).getType_id());
+                                intent.putExtra("one_type_id", classificationBean.getData().get(index).getType_id());
                                 startActivity(intent);
                             }
                         });
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Ima
                         }
                     });
                 } else {
-                    JUtils.Toast(vipListBean.getMessage());
+                    JUtils.Toast(classificationBean.getMessage());
                 }
             }
         });

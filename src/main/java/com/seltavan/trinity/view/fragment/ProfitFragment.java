@@ -87,13 +87,13 @@ public class ProfitFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(ProfitBean paymentBean) {
+            public void onNext(ProfitBean profitBean) {
                 // Status "1" shows the score list; "3" exits the app; any other status changes
                 // nothing.
-                if (paymentBean.getStatus().equals("1")) {
-                    specialViewAdapter.setNewData(paymentBean.getData().getScore_list());
+                if (profitBean.getStatus().equals("1")) {
+                    specialViewAdapter.setNewData(profitBean.getData().getScore_list());
                     specialViewAdapter.setEnableLoadMore(true);
-                } else if (paymentBean.getStatus().equals("3")) {
+                } else if (profitBean.getStatus().equals("3")) {
                     App.getInstance().exitApp();
                 }
             }

@@ -88,13 +88,13 @@ public class RefundFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(RefundBean paymentBean) {
+            public void onNext(RefundBean refundBean) {
                 // Status "1" shows the refund list; "3" exits the app; any other status is
                 // ignored.
-                if (paymentBean.getStatus().equals("1")) {
-                    specialViewAdapter.setNewData(paymentBean.getData().getRefund_list());
+                if (refundBean.getStatus().equals("1")) {
+                    specialViewAdapter.setNewData(refundBean.getData().getRefund_list());
                     specialViewAdapter.setEnableLoadMore(true);
-                } else if (paymentBean.getStatus().equals("3")) {
+                } else if (refundBean.getStatus().equals("3")) {
                     App.getInstance().exitApp();
                 }
             }
