@@ -261,7 +261,7 @@ public class ConfirmActivity extends BaseActivity {
 
 
        public void getPurchase() {
-        // Stramount must be a numeric string. Later, Double.valueOf throws NumberFormatException
+        // Stramount must be a numeric string. Later, new BigDecimal throws NumberFormatException
         // on other text and NullPointerException if the extra is absent.
         UserNetWorks.getPurchase(SharedPreferencesUtils.getString("token", "String", ""), "2",intent.getStringExtra("id"), intent.getStringExtra("Stramount"), new Subscriber<ConfirmBean>() {
             @Override
